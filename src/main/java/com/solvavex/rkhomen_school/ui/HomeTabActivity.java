@@ -1,0 +1,6 @@
+package com.solvavex.rkhomen_school.ui;
+
+import android.app.Activity;
+
+public class HomeTabActivity extends Activity {
+}
