@@ -1,0 +1,8 @@
+package com.solvavex.rkhomen_school.json.bean;
+
+public class OpenKejian {
+	private String KeChengName;
+	public String getKeChengName() {
+		return KeChengName;
+	}
+}

@@ -1,0 +1,7 @@
+package com.solvavex.rkhomen_school.ui;
+
+import android.app.Activity;
+
+/** A screen the others open; plain here. */
+public class GardenAfficheRecordActivity extends Activity {
+}
