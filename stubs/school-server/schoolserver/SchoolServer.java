@@ -60,6 +60,7 @@ public class SchoolServer {
 		try {
 			SchoolServer s = new SchoolServer(port);
 			AccountRoutes.register(s);
+			GardenRoutes.register(s);
 			s.http.start();
 			return s;
 		} catch (IOException e) {
