@@ -332,6 +332,7 @@ public class HomeworkRecordActivity extends Activity
                         adapter.clear();
                         homeworkAccountList.clear();
                         homeworktitleList.clear();
+                        page = 0;
                         HomeAPI.homeworkRecord(
                                 getApplicationContext(),
                                 HomeworkRecordActivity.this,

@@ -1,5 +1,6 @@
 package com.solvavex.rkhomen_school.common.utils;
 
+import android.widget.Button;
 import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -25,4 +26,7 @@ public class MyViewHolder {
 	public TextView kejianname;
 
 	public TextView text_list_order_title, text_list_order_num, text_list_order_id, text_list_order_time;
+
+	public TextView text_item_homework_title, text_item_homework_teacher, text_item_homework_time;
+	public Button btn_item_homework_edit;
 }
