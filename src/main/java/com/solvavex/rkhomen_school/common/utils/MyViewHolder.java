@@ -25,4 +25,7 @@ public class MyViewHolder {
 	public TextView kejianname;
 
 	public TextView text_list_order_title, text_list_order_num, text_list_order_id, text_list_order_time;
+
+	public ImageView img_agent_course;
+	public TextView text_agent_course_title, text_agent_course_type;
 }
