@@ -29,4 +29,6 @@ public class MyViewHolder {
 
 	public TextView text_item_homework_title, text_item_homework_teacher, text_item_homework_time;
 	public Button btn_item_homework_edit;
+	public ImageView img_agent_course;
+	public TextView text_agent_course_title, text_agent_course_type;
 }
