@@ -1,5 +1,6 @@
 package com.solvavex.rkhomen_school.common.utils;
 
+import android.widget.Button;
 import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -25,4 +26,7 @@ public class MyViewHolder {
 	public TextView kejianname;
 
 	public TextView text_list_order_title, text_list_order_num, text_list_order_id, text_list_order_time;
+
+	public TextView text_notice_title, text_notice_user, text_notice_time, text_notice_content;
+	public Button btn_notice_reply;
 }
