@@ -63,6 +63,7 @@ public class SchoolServer {
 			GardenRoutes.register(s);
 			HomeworkRoutes.register(s);
 			CourseRoutes.register(s);
+			NoticeRoutes.register(s);
 			s.http.start();
 			return s;
 		} catch (IOException e) {

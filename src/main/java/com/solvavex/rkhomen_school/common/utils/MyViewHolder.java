@@ -31,4 +31,6 @@ public class MyViewHolder {
 	public Button btn_item_homework_edit;
 	public ImageView img_agent_course;
 	public TextView text_agent_course_title, text_agent_course_type;
+	public TextView text_notice_title, text_notice_user, text_notice_time, text_notice_content;
+	public Button btn_notice_reply;
 }
