@@ -60,8 +60,12 @@ public abstract class ServerTestBase {
 		long end = System.currentTimeMillis() + 10000;
 		while (System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idle();
-			if (PENDING.get() == 0)
-				return;
+			if (PENDING.get() == 0) {
+				// a request may have ended after idle(): run the reply it posted, then check again
+				shadowOf(Looper.getMainLooper()).idle();
+				if (PENDING.get() == 0)
+					return;
+			}
 			try {
 				Thread.sleep(5);
 			} catch (InterruptedException e) {

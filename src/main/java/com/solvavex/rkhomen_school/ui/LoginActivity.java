@@ -47,7 +47,7 @@ public class LoginActivity extends Activity implements View.OnClickListener, Api
 			HomeAPI.login(getApplicationContext(), this, phone, password, "1");
 			break;
 		case R.id.btn_login_register:
-			startActivity(new Intent().setClassName(this, "com.solvavex.rkhomen_school.ui.RegisterActivity"));
+			startActivity(new Intent(this, RegisterActivity.class));
 			break;
 		case R.id.btn_login_stroll:
 			sharePreferenceUtil.setIsCasualStroll(true);
