@@ -64,6 +64,7 @@ public class SchoolServer {
 			HomeworkRoutes.register(s);
 			CourseRoutes.register(s);
 			NoticeRoutes.register(s);
+			FamilyRoutes.register(s);
 			s.http.start();
 			return s;
 		} catch (IOException e) {
