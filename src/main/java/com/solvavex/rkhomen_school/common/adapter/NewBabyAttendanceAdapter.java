@@ -190,15 +190,15 @@ public class NewBabyAttendanceAdapter extends BaseAdapter {
 					holder.tv_parktime.setText(comeTime);
 				} else {
 					holder.tv_parktime_title.setText("入园时间:");
-					holder.tv_parktime.setText(leftTime);
+					holder.tv_parktime.setText(comeTime);
 				}
 				holder.tv_parktime.setVisibility(View.VISIBLE);
 				holder.tv_from_parktime_title.setVisibility(View.VISIBLE);
 				holder.tv_from_parktime.setVisibility(View.VISIBLE);
 				// The second line appears only once a leave time is recorded, and then shows
-				// comeTime.
+				// leftTime.
 				if (!leftTime.equals("")) {
-					holder.tv_from_parktime.setText(comeTime);
+					holder.tv_from_parktime.setText(leftTime);
 					holder.tv_from_parktime_title.setVisibility(View.VISIBLE);
 					holder.tv_from_parktime.setVisibility(View.VISIBLE);
 
