@@ -62,6 +62,7 @@ public class SchoolServer {
 			AccountRoutes.register(s);
 			GardenRoutes.register(s);
 			ClassRoutes.register(s);
+			AlbumRoutes.register(s);
 			s.http.start();
 			return s;
 		} catch (IOException e) {
