@@ -65,6 +65,8 @@ public class SchoolServer {
 			CourseRoutes.register(s);
 			NoticeRoutes.register(s);
 			FamilyRoutes.register(s);
+			ClassRoutes.register(s);
+			AlbumRoutes.register(s);
 			s.http.start();
 			return s;
 		} catch (IOException e) {
