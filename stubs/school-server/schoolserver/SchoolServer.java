@@ -61,6 +61,7 @@ public class SchoolServer {
 			SchoolServer s = new SchoolServer(port);
 			AccountRoutes.register(s);
 			GardenRoutes.register(s);
+			HubRoutes.register(s);
 			s.http.start();
 			return s;
 		} catch (IOException e) {

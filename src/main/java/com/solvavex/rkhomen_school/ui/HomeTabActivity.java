@@ -17,9 +17,9 @@ public class HomeTabActivity extends TabActivity {
 		setContentView(R.layout.activity_home_tab);
 		TabHost tabHost = getTabHost();
 		tabHost.addTab(tabHost.newTabSpec("class").setIndicator(getString(R.string.main_tab_class))
-				.setContent(new Intent(getIntent()).setClassName(this, "com.solvavex.rkhomen_school.ui.ClassAfterBindActivity")));
+				.setContent(new Intent(getIntent()).setClass(this, ClassAfterBindActivity.class)));
 		tabHost.addTab(tabHost.newTabSpec("personal").setIndicator(getString(R.string.main_tab_personal))
-				.setContent(new Intent(getIntent()).setClassName(this, "com.solvavex.rkhomen_school.ui.PersonalActivity")));
+				.setContent(new Intent(getIntent()).setClass(this, PersonalActivity.class)));
 		tabHost.setCurrentTab(getIntent().getIntExtra("id", 0) == 4 ? 1 : 0);
 	}
 }

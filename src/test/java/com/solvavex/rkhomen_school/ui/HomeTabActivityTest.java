@@ -17,8 +17,8 @@ public class HomeTabActivityTest {
 	@Test
 	public void tabsNameTheHubScreensAndIdFourPicksThePersonalTab() {
 		TabHost tabs = open(0).getTabHost();
-		assertEquals("com.solvavex.rkhomen_school.ui.ClassAfterBindActivity", content(tabs, "class"));
-		assertEquals("com.solvavex.rkhomen_school.ui.PersonalActivity", content(tabs, "personal"));
+		assertEquals(ClassAfterBindActivity.class.getName(), content(tabs, "class"));
+		assertEquals(PersonalActivity.class.getName(), content(tabs, "personal"));
 		assertEquals("class", tabs.getCurrentTabTag());
 		assertEquals("personal", open(4).getTabHost().getCurrentTabTag());
 	}

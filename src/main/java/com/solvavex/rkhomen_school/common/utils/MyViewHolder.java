@@ -25,4 +25,6 @@ public class MyViewHolder {
 	public TextView kejianname;
 
 	public TextView text_list_order_title, text_list_order_num, text_list_order_id, text_list_order_time;
+
+	public TextView text_class_name, text_class_account;
 }
