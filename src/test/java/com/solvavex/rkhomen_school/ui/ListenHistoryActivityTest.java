@@ -1,0 +1,72 @@
+package com.solvavex.rkhomen_school.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+@RunWith(RobolectricTestRunner.class)
+public class ListenHistoryActivityTest {
+
+	private static final String PAGE = "http://app1.kidsapp.example/webpage/index.html";
+
+	@Test
+	public void onlineLoadsThePageWithJavaScriptAndBackOpensTheHub() {
+		ListenHistoryActivity screen = Robolectric.setupActivity(ListenHistoryActivity.class);
+		WebView web = (WebView) screen.findViewById(R.id.webView_listen_history);
+		assertEquals("听故事", ((TextView) screen.findViewById(R.id.topBar_title)).getText().toString());
+		assertEquals(View.VISIBLE, web.getVisibility());
+		assertEquals(View.GONE, screen.findViewById(R.id.nonet).getVisibility());
+		assertTrue(web.getSettings().getJavaScriptEnabled());
+		assertEquals(PAGE, shadowOf(web).getLastLoadedUrl());
+
+		screen.findViewById(R.id.btn_left).performClick();
+		assertHub(screen);
+		screen = Robolectric.setupActivity(ListenHistoryActivity.class);
+		screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertHub(screen);
+	}
+
+	@Test
+	public void offlineShowsThePanelAndRefreshLoadsThePageOnceOnline() {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+		ListenHistoryActivity screen = Robolectric.setupActivity(ListenHistoryActivity.class);
+		WebView web = (WebView) screen.findViewById(R.id.webView_listen_history);
+		assertEquals(View.GONE, web.getVisibility());
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.nonet).getVisibility());
+		assertNull(shadowOf(web).getLastLoadedUrl());
+
+		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		screen.findViewById(R.id.refresh).performClick();
+		assertEquals(View.VISIBLE, web.getVisibility());
+		assertEquals(View.GONE, screen.findViewById(R.id.nonet).getVisibility());
+		assertEquals(PAGE, shadowOf(web).getLastLoadedUrl());
+	}
+
+	private static void assertHub(Activity screen) {
+		Intent intent = shadowOf(screen).getNextStartedActivity();
+		assertEquals(HomeTabActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals(3, intent.getIntExtra("id", 0));
+		assertTrue(screen.isFinishing());
+	}
+}
