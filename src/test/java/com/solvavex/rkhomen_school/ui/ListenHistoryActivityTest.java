@@ -22,45 +22,57 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+/** The two web-page screens, ListenHistoryActivity (stories) and ListenSongActivity (songs). */
 @RunWith(RobolectricTestRunner.class)
 public class ListenHistoryActivityTest {
 
 	private static final String PAGE = "http://app1.kidsapp.example/webpage/index.html";
+	private static final Class<?>[] SCREENS = { ListenHistoryActivity.class, ListenSongActivity.class };
+	private static final int[] WEBS = { R.id.webView_listen_history, R.id.webView_listen_song };
+	private static final String[] TITLES = { "听故事", "启蒙智趣屋" };
 
 	@Test
 	public void onlineLoadsThePageWithJavaScriptAndBackOpensTheHub() {
-		ListenHistoryActivity screen = Robolectric.setupActivity(ListenHistoryActivity.class);
-		WebView web = (WebView) screen.findViewById(R.id.webView_listen_history);
-		assertEquals("听故事", ((TextView) screen.findViewById(R.id.topBar_title)).getText().toString());
-		assertEquals(View.VISIBLE, web.getVisibility());
-		assertEquals(View.GONE, screen.findViewById(R.id.nonet).getVisibility());
-		assertTrue(web.getSettings().getJavaScriptEnabled());
-		assertEquals(PAGE, shadowOf(web).getLastLoadedUrl());
+		for (int i = 0; i < SCREENS.length; i++) {
+			Activity screen = open(i);
+			WebView web = (WebView) screen.findViewById(WEBS[i]);
+			assertEquals(TITLES[i], ((TextView) screen.findViewById(R.id.topBar_title)).getText().toString());
+			assertEquals(View.VISIBLE, web.getVisibility());
+			assertEquals(View.GONE, screen.findViewById(R.id.nonet).getVisibility());
+			assertTrue(web.getSettings().getJavaScriptEnabled());
+			assertEquals(PAGE, shadowOf(web).getLastLoadedUrl());
 
-		screen.findViewById(R.id.btn_left).performClick();
-		assertHub(screen);
-		screen = Robolectric.setupActivity(ListenHistoryActivity.class);
-		screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		assertHub(screen);
+			screen.findViewById(R.id.btn_left).performClick();
+			assertHub(screen);
+			screen = open(i);
+			screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			assertHub(screen);
+		}
 	}
 
 	@Test
 	public void offlineShowsThePanelAndRefreshLoadsThePageOnceOnline() {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(null);
-		ListenHistoryActivity screen = Robolectric.setupActivity(ListenHistoryActivity.class);
-		WebView web = (WebView) screen.findViewById(R.id.webView_listen_history);
-		assertEquals(View.GONE, web.getVisibility());
-		assertEquals(View.VISIBLE, screen.findViewById(R.id.nonet).getVisibility());
-		assertNull(shadowOf(web).getLastLoadedUrl());
+		for (int i = 0; i < SCREENS.length; i++) {
+			shadowOf(cm).setActiveNetworkInfo(null);
+			Activity screen = open(i);
+			WebView web = (WebView) screen.findViewById(WEBS[i]);
+			assertEquals(View.GONE, web.getVisibility());
+			assertEquals(View.VISIBLE, screen.findViewById(R.id.nonet).getVisibility());
+			assertNull(shadowOf(web).getLastLoadedUrl());
 
-		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-		screen.findViewById(R.id.refresh).performClick();
-		assertEquals(View.VISIBLE, web.getVisibility());
-		assertEquals(View.GONE, screen.findViewById(R.id.nonet).getVisibility());
-		assertEquals(PAGE, shadowOf(web).getLastLoadedUrl());
+			shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+					ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+			screen.findViewById(R.id.refresh).performClick();
+			assertEquals(View.VISIBLE, web.getVisibility());
+			assertEquals(View.GONE, screen.findViewById(R.id.nonet).getVisibility());
+			assertEquals(PAGE, shadowOf(web).getLastLoadedUrl());
+		}
+	}
+
+	private static Activity open(int i) {
+		return (Activity) Robolectric.buildActivity(SCREENS[i].asSubclass(Activity.class)).setup().get();
 	}
 
 	private static void assertHub(Activity screen) {
