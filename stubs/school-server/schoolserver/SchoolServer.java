@@ -67,6 +67,7 @@ public class SchoolServer {
 			FamilyRoutes.register(s);
 			ClassRoutes.register(s);
 			AlbumRoutes.register(s);
+			HubRoutes.register(s);
 			s.http.start();
 			return s;
 		} catch (IOException e) {

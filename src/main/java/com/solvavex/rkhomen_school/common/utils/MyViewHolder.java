@@ -33,4 +33,5 @@ public class MyViewHolder {
 	public TextView text_agent_course_title, text_agent_course_type;
 	public TextView text_notice_title, text_notice_user, text_notice_time, text_notice_content;
 	public Button btn_notice_reply;
+	public TextView text_class_name, text_class_account;
 }
