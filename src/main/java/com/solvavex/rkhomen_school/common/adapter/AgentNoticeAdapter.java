@@ -1,5 +1,6 @@
 package com.solvavex.rkhomen_school.common.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,18 +11,17 @@ import android.widget.TextView;
 import com.solvavex.rkhomen_school.common.utils.MyViewHolder;
 import com.solvavex.rkhomen_school.common.utils.Utils;
 import com.solvavex.rkhomen_school.json.bean.GardenNoticeInfo;
-import com.solvavex.rkhomen_school.ui.AgentNoticeActivity;
 import com.solvavex.rkhomen_school.ui.R;
 
 import java.util.List;
 
-/** The rows of AgentNoticeActivity: one agent notice each (title, date, content). */
+/** The rows of AgentNoticeActivity (and GardenAfficheActivity): one notice each (title, date, content). */
 public class AgentNoticeAdapter extends BaseAdapter {
 
 	private LayoutInflater mInflater;
-	private List<GardenNoticeInfo> mList;
+	protected List<GardenNoticeInfo> mList;
 
-	public AgentNoticeAdapter(Context context, AgentNoticeActivity activity, List<GardenNoticeInfo> list) {
+	public AgentNoticeAdapter(Context context, Activity activity, List<GardenNoticeInfo> list) {
 		mInflater = LayoutInflater.from(context);
 		mList = list;
 	}
