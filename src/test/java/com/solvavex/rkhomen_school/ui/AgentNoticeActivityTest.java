@@ -23,7 +23,7 @@ import java.util.Date;
 public class AgentNoticeActivityTest extends ServerTestBase {
 
 	@Test
-	public void listsTheAgentsNoticesAndOpensOneInTheDetail() {
+	public void listsTheAgentsNoticesAndOpensOneInTheDetailWhoseBackClosesIt() {
 		SharePreferenceUtil prefs = signIn("13800000002");
 		AgentNoticeActivity a = Robolectric.setupActivity(AgentNoticeActivity.class);
 		waitForReplies();
@@ -45,6 +45,8 @@ public class AgentNoticeActivityTest extends ServerTestBase {
 		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(1700000000000L)),
 				text(d, R.id.tv_agent_notice_time));
 		assertEquals("代理的秋季课程已经上线，欢迎各园所选购。", text(d, R.id.tv_agent_notice_detail_content));
+		d.findViewById(R.id.btn_left).performClick();
+		assertTrue(d.isFinishing());
 	}
 
 	@Test

@@ -41,16 +41,8 @@ public class SharePreferenceUtil {
 		editor.putString("AgentAccount", agentAccount).commit();
 	}
 
-	public String getAgentChatId() {
-		return sp.getString("AgentChatId", "");
-	}
-
 	public void setAgentChatId(String agentChatId) {
 		editor.putString("AgentChatId", agentChatId).commit();
-	}
-
-	public String getAgentHead() {
-		return sp.getString("AgentHead", "");
 	}
 
 	public void setAgentHead(String agentHead) {
@@ -113,10 +105,6 @@ public class SharePreferenceUtil {
 		editor.putString("WhichLogin", whichLogin).commit();
 	}
 
-	public String getIsFirstIn() {
-		return sp.getString("IsFirstIn", "");
-	}
-
 	public void setIsFirstIn(String isFirstIn) {
 		editor.putString("IsFirstIn", isFirstIn).commit();
 	}
@@ -125,24 +113,12 @@ public class SharePreferenceUtil {
 		return sp.getString("AgentNoticeType", "1");
 	}
 
-	public void setAgentNoticeType(String agentNoticeType) {
-		editor.putString("AgentNoticeType", agentNoticeType).commit();
-	}
-
 	public String getClassAfficheType() {
 		return sp.getString("ClassAfficheType", "1");
 	}
 
-	public void setClassAfficheType(String classAfficheType) {
-		editor.putString("ClassAfficheType", classAfficheType).commit();
-	}
-
 	public String getGardenAfficheType() {
 		return sp.getString("GardenAfficheType", "1");
-	}
-
-	public void setGardenAfficheType(String gardenAfficheType) {
-		editor.putString("GardenAfficheType", gardenAfficheType).commit();
 	}
 
 	public String getHomeWorkType() {
@@ -197,10 +173,6 @@ public class SharePreferenceUtil {
 		return sp.getString("SelectAlbum", "");
 	}
 
-	public void setSelectAlbum(String selectAlbum) {
-		editor.putString("SelectAlbum", selectAlbum).commit();
-	}
-
 	public String getSelectAffiche() {
 		return sp.getString("SelectAffiche", "");
 	}
@@ -225,16 +197,8 @@ public class SharePreferenceUtil {
 		editor.putString("PersonHeadImage", personHeadImage).commit();
 	}
 
-	public String getPictureUrl() {
-		return sp.getString("PictureUrl", "");
-	}
-
 	public void setPictureUrl(String pictureUrl) {
 		editor.putString("PictureUrl", pictureUrl).commit();
-	}
-
-	public int getBabyNum() {
-		return sp.getInt("BabyNum", 0);
 	}
 
 	public void setBabyNum(int babyNum) {

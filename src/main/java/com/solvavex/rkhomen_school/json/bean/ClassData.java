@@ -1,7 +1,7 @@
 package com.solvavex.rkhomen_school.json.bean;
 
 /**
- * Baby data reply; the screens read only the status (DataRecordCount is the number of babies).
+ * Baby data reply; the screens read only the status (DataRecordCount is the number of the account's classes).
  */
 public class ClassData {
 	private Comment myStatus;
