@@ -40,6 +40,8 @@ public class SchoolServer {
 	}
 
 	static final String DATA_FILE = "stubs/school-server/school-data.json";
+	/** A stand-in for the web site's story and song page, which the real site serves. */
+	static final String PAGE_FILE = "stubs/school-server/webpage/index.html";
 
 	private final HttpServer http;
 	private final JsonObject data;
@@ -216,6 +218,10 @@ public class SchoolServer {
 				send(ex, 200, "image/png", png(path));
 				return;
 			}
+			if (path.equals("/webpage/index.html")) {
+				send(ex, 200, "text/html; charset=utf-8", Files.readAllBytes(Paths.get(PAGE_FILE)));
+				return;
+			}
 			Handler h = handlers.get(path);
 			if (h == null) {
 				send(ex, 404, "text/plain", new byte[0]);
@@ -231,8 +237,13 @@ public class SchoolServer {
 					((JsonObject) reply).add("myStatus", st);
 				} else
 					reply = st;
-			} else
+			} else {
 				reply = h.handle(r);
+				// hand the caller's valid code back, as the screens take the code a reply carries
+				if (code != null && reply instanceof JsonObject)
+					(lists.get(path) ? ((JsonObject) reply).getAsJsonObject("myStatus") : (JsonObject) reply)
+							.addProperty("UserAuthCode", code);
+			}
 			String text = reply instanceof String ? (String) reply : gson.toJson(reply);
 			send(ex, 200, (text.startsWith("<") ? "text/xml" : "application/json") + "; charset=utf-8",
 					text.getBytes(StandardCharsets.UTF_8));

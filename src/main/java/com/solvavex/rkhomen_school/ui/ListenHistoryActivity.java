@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.solvavex.rkhomen_school.R;
+import com.solvavex.rkhomen_school.common.net.ApiAsyncTask;
 import com.solvavex.rkhomen_school.common.utils.SharePreferenceUtil;
 import com.solvavex.rkhomen_school.common.utils.TopBar;
 import com.solvavex.rkhomen_school.common.utils.Utils;
@@ -79,7 +80,7 @@ public class ListenHistoryActivity  extends Activity{
             WebSettings mSettings = webView_listen_history.getSettings();
             mSettings.setJavaScriptEnabled(true);
             webView_listen_history
-                    .loadUrl("http://app1.kidsapp.example/webpage/index.html");
+                    .loadUrl(ApiAsyncTask.serverUrl("http://app1.kidsapp.example/webpage/index.html"));
         } else {
             if (no_net.getVisibility() == View.GONE) {
                 no_net.setVisibility(View.VISIBLE);

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.solvavex.rkhomen_school.R;
+import com.solvavex.rkhomen_school.common.net.ApiAsyncTask;
 import com.solvavex.rkhomen_school.common.utils.SharePreferenceUtil;
 import com.solvavex.rkhomen_school.common.utils.TopBar;
 import com.solvavex.rkhomen_school.common.utils.Utils;
@@ -75,7 +76,7 @@ public class ListenSongActivity   extends Activity {
 			WebSettings mSettings = webView_listen_song.getSettings();
 			mSettings.setJavaScriptEnabled(true);
 			webView_listen_song
-					.loadUrl("http://app1.kidsapp.example/webpage/index.html");
+					.loadUrl(ApiAsyncTask.serverUrl("http://app1.kidsapp.example/webpage/index.html"));
 		} else {
 			if (no_net.getVisibility() == View.GONE) {
 				no_net.setVisibility(View.VISIBLE);

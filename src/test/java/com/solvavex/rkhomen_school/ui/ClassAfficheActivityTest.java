@@ -42,8 +42,8 @@ public class ClassAfficheActivityTest extends ServerTestBase {
 	}
 
 	@Test
-	public void aReplyOfUpTo35CharactersIsStored() {
-		signIn("13800000002");
+	public void aReplyOfUpTo35CharactersIsStoredAndKeepsTheUserSignedIn() {
+		String code = signIn("13800000002").getLicenseCode();
 		ClassAfficheActivity a = open();
 		String reply = "12345678901234567890123456789012345";
 		assertEquals(View.GONE, replyTo(a, reply));
@@ -55,6 +55,10 @@ public class ClassAfficheActivityTest extends ServerTestBase {
 		assertEquals(reply, c.get("Comment").getAsString());
 		assertEquals("李妈妈", c.get("FromRealName").getAsString());
 		assertEquals("", ((EditText) a.findViewById(R.id.edit_activity_class_affiche_input)).getText().toString());
+		assertEquals(code, prefs().getLicenseCode());
+		assertEquals(View.GONE, replyTo(a, "第二条回复"));
+		assertEquals(3, server.table("noticecomments").size());
+		assertEquals("第二条回复", server.table("noticecomments").get(2).getAsJsonObject().get("Comment").getAsString());
 	}
 
 	@Test

@@ -15,24 +15,25 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.solvavex.rkhomen_school.ServerTestBase;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** The two web-page screens, ListenHistoryActivity (stories) and ListenSongActivity (songs). */
-@RunWith(RobolectricTestRunner.class)
-public class ListenHistoryActivityTest {
+import java.net.HttpURLConnection;
+import java.net.URL;
 
-	private static final String PAGE = "http://app1.kidsapp.example/webpage/index.html";
+/** The two web-page screens, ListenHistoryActivity (stories) and ListenSongActivity (songs). */
+public class ListenHistoryActivityTest extends ServerTestBase {
+
 	private static final Class<?>[] SCREENS = { ListenHistoryActivity.class, ListenSongActivity.class };
 	private static final int[] WEBS = { R.id.webView_listen_history, R.id.webView_listen_song };
 	private static final String[] TITLES = { "听故事", "启蒙智趣屋" };
 
 	@Test
-	public void onlineLoadsThePageWithJavaScriptAndBackOpensTheHub() {
+	public void onlineLoadsThePageFromTheServerWithJavaScriptAndBackOpensTheHub() throws Exception {
 		for (int i = 0; i < SCREENS.length; i++) {
 			Activity screen = open(i);
 			WebView web = (WebView) screen.findViewById(WEBS[i]);
@@ -40,7 +41,8 @@ public class ListenHistoryActivityTest {
 			assertEquals(View.VISIBLE, web.getVisibility());
 			assertEquals(View.GONE, screen.findViewById(R.id.nonet).getVisibility());
 			assertTrue(web.getSettings().getJavaScriptEnabled());
-			assertEquals(PAGE, shadowOf(web).getLastLoadedUrl());
+			assertEquals(server.url() + "webpage/index.html", shadowOf(web).getLastLoadedUrl());
+			assertEquals(200, ((HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection()).getResponseCode());
 
 			screen.findViewById(R.id.btn_left).performClick();
 			assertHub(screen);
@@ -67,7 +69,7 @@ public class ListenHistoryActivityTest {
 			screen.findViewById(R.id.refresh).performClick();
 			assertEquals(View.VISIBLE, web.getVisibility());
 			assertEquals(View.GONE, screen.findViewById(R.id.nonet).getVisibility());
-			assertEquals(PAGE, shadowOf(web).getLastLoadedUrl());
+			assertEquals(server.url() + "webpage/index.html", shadowOf(web).getLastLoadedUrl());
 		}
 	}
 

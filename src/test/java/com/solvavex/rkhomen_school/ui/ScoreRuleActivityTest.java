@@ -17,9 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 public class ScoreRuleActivityTest {
 
 	@Test
-	public void titleAndBothBackWaysReturnToPersonalTab() {
+	public void titleRulesAndBothBackWaysReturnToPersonalTab() {
 		ScoreRuleActivity activity = Robolectric.setupActivity(ScoreRuleActivity.class);
 		assertEquals("积分规则", ((TextView) activity.findViewById(R.id.topBar_title)).getText().toString());
+		assertEquals("每天登录得1分。\n发表一条回复得2分。\n提交一次亲子作业得5分。",
+				((TextView) activity.findViewById(R.id.text_score_rule_score)).getText().toString());
 
 		activity.findViewById(R.id.btn_left).performClick();
 		assertBackToPersonalTab(activity);
