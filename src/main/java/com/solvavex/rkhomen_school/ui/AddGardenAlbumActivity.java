@@ -217,7 +217,7 @@ public class AddGardenAlbumActivity extends Activity implements View.OnClickList
 	private void uploadImages() {
 		// Each image is scaled to fit the screen, saved under PHOTO_DIR with its own file name,
 		// and uploaded as its own task with the JSON parameters.
-		if(path.length > 0) {
+		if(path != null && path.length > 0) {
 			for(int i=0; i<path.length; i++) {
 				Map<String, String> paramMap = new HashMap<String, String>();
 				paramMap.put("authcode", sharePreferenceUtil.getLicenseCode());
@@ -389,7 +389,7 @@ public class AddGardenAlbumActivity extends Activity implements View.OnClickList
 				// Counts each "OK" method 74 reply; the page leaves only when the count equals the
 				// number of picked paths.
 				aa ++;
-				if(path.length == aa) {
+				if(path != null && path.length == aa) {
 					Toast.makeText(getApplicationContext(), "上传成功！", Toast.LENGTH_SHORT).show();
 					backButtonClicked();
 				}

@@ -287,12 +287,12 @@ public class AgentCourseActivity extends Activity implements
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back opens HomeTabActivity with id 4 and finishes. Since true is returned for every key,
-		// no key reaches the default handling.
+		// Back opens HomeTabActivity with id 4 and finishes. Every key then reaches the default
+		// handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			backButtonClicked();
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
@@ -541,7 +541,7 @@ public class AgentCourseActivity extends Activity implements
 							"500", null, null, daili_num[daili_type_num],util.getAgentAccount(),null);
 				} else {
 					// 开始生成带有代理功能的adapter
-					adapterCreate(true);
+					adapterCreate(b_isHaveDaili);
 				}
 			} else {
 				int activities_num = dailiList.getMyTable().size();

@@ -149,8 +149,8 @@ public class AgentNoticeActivity extends Activity implements View.OnClickListene
 	private void initTopBar() {
 		View topBar[] = new View[] { findViewById(R.id.topBar_title),
 				findViewById(R.id.btn_left), findViewById(R.id.btn_right) };
-		// 0 is View.VISIBLE. The title and back button show, and the right button starts hidden.
-		int visibilityFlags[] = new int[] { 0, 0, View.GONE };
+		// 0 is View.VISIBLE. The title, back button and menu button show.
+		int visibilityFlags[] = new int[] { 0, 0, 0 };
 		TopBar.createTopBar(this, topBar, visibilityFlags,
 				getString(R.string.dailigonggao), R.drawable.img_back,
 				R.drawable.img_menu, 1, 5);

@@ -183,7 +183,7 @@ public class ClassAfficheActivity extends Activity implements View.OnClickListen
 	
 		TopBar.createTopBar(this, new View[] {
 				findViewById(R.id.topBar_title), findViewById(R.id.btn_left),
-				findViewById(R.id.btn_right) }, new int[] { 0, 0, 8 },
+				findViewById(R.id.btn_right) }, new int[] { 0, 0, 0 },
 				getString(R.string.banjigonggao), R.drawable.img_back,
 				R.drawable.img_menu, 1,
 				5);
@@ -354,11 +354,11 @@ public class ClassAfficheActivity extends Activity implements View.OnClickListen
 			
 			Comment comment = (Comment) obj;
 			String authorCode1 = comment.getUserAuthCode();
-			// Adopt the returned auth code when it is non-null and the stored one is empty or
+			// Adopt the returned auth code when it is non-empty and the stored one is empty or
 			// different.
 			if ((sharePreferenceUtil.getLicenseCode().isEmpty() || 
 			!sharePreferenceUtil.getLicenseCode().equals(authorCode1))
-			&& authorCode1 != null) {
+			&& !TextUtils.isEmpty(authorCode1)) {
 				sharePreferenceUtil.setLicenseCode(authorCode1);
 			}
 			

@@ -137,8 +137,7 @@ public class ClassAfficheEditedActivity extends Activity implements View.OnClick
 	@Override
 	public void onSuccess(int method, Object object) {
 		switch (method) {
-		// Only responses tagged 91 are handled here. Every other method code, including the reload
-		// started in onError, is ignored.
+		// Only responses tagged 91 are handled here. Every other method code is ignored.
 		case 91:
 
 			Comment commentBean=(Comment)object;
@@ -179,13 +178,14 @@ public class ClassAfficheEditedActivity extends Activity implements View.OnClick
 			Toast.makeText(this, "网络连接失败", Toast.LENGTH_SHORT).show();
 		}
 		// After any error this requests page "1" with "100" notices. The class account is sent
-		// only when non-empty, otherwise null.
+		// only when non-empty, otherwise null. No listener hears the reply, so its failure
+		// cannot start another request.
 		if (!TextUtils.isEmpty(account)) {
-			HomeAPI.classAffiche(getApplicationContext(), this,
+			HomeAPI.classAffiche(getApplicationContext(), null,
 					sharePreferenceUtil.getLicenseCode(), "1", "100", null,
 					null, sharePreferenceUtil.getBabyAccount(), account);
 		} else {
-			HomeAPI.classAffiche(getApplicationContext(), this,
+			HomeAPI.classAffiche(getApplicationContext(), null,
 					sharePreferenceUtil.getLicenseCode(), "1", "100", null,
 					null, sharePreferenceUtil.getBabyAccount(), null);
 		}

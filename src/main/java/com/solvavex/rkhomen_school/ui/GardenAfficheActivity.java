@@ -207,11 +207,7 @@ public class GardenAfficheActivity extends Activity implements View.OnClickListe
 			backButtonClicked();
 			break;
 		case R.id.btn_right:
-			Intent intent = new Intent();
-			intent.setClass(GardenAfficheActivity.this,
-					GardenAffichePublishActivity.class);
-			startActivity(intent);
-			finish();
+			popMenu.showAsDropDown(v);
 			break;
 
 		}
@@ -312,7 +308,7 @@ public class GardenAfficheActivity extends Activity implements View.OnClickListe
 			GardenNotice entity = (GardenNotice) obj;
 			Gson gson = new Gson();
 			String json = gson.toJson(obj);
-			int size = entity.getMyTable().size();
+			int size = entity.getMyTable() == null ? 0 : entity.getMyTable().size();
 			mCache.put("ACTION_CLASS_AFFICHE", json);
 			String licenseCode1 = entity.getMyStatus().getUserAuthCode();
 			// The stored license code is overwritten only when the server returns a non-empty code
@@ -330,8 +326,7 @@ public class GardenAfficheActivity extends Activity implements View.OnClickListe
 			} else {
 				view_1.setVisibility(View.GONE);
 				RelativeLayout_1.setVisibility(View.GONE);
-				// These IDs line up with the adapter rows. Long-press deletion looks up the notice
-				// ID by row position here.
+				// These IDs line up with the adapter rows.
 				for (int i = 0; i < size; i++) {
 					noticeAccountList.add(entity.getMyTable().get(i).getID());
 					noticeTitleList.add(entity.getMyTable().get(i).getTitle());
@@ -366,13 +361,11 @@ public class GardenAfficheActivity extends Activity implements View.OnClickListe
 				Toast.makeText(getApplicationContext(), "删除成功！",
 						Toast.LENGTH_SHORT).show();
 				// Clears the parallel lists and the adapter before reloading, so row positions and
-				// IDs stay aligned. The reload asks for "10" items and no class filter, unlike
-				// setValue.
+				// IDs stay aligned. The reload asks for what setValue asks for.
 				noticeTitleList.clear();
 				noticeAccountList.clear();
 				adapter.clear();
-				HomeAPI.gardenNoticeTop(getApplicationContext(), this, "1",
-						"10", sharePreferenceUtil.getGardenAccount(), null);
+				setValue();
 			} else {
 				Toast.makeText(getApplicationContext(), comment.getUserMsg(),
 						Toast.LENGTH_SHORT).show();
@@ -450,11 +443,11 @@ public class GardenAfficheActivity extends Activity implements View.OnClickListe
 				.setPositiveButton("确认", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						// Deletes by the notice ID at the same row position. The result comes back
-						// in onSuccess as method 95.
+						// Deletes by the notice ID of the row in `list`, which the cached list fills
+						// too. The result comes back in onSuccess as method 95.
 						HomeAPI.deleteGardenNotice(getApplicationContext(),
 								GardenAfficheActivity.this,
-								sharePreferenceUtil.getLicenseCode(),noticeAccountList.get(position));
+								sharePreferenceUtil.getLicenseCode(),list.get(position).getID());
 					}
 				}).setNegativeButton("取消", new DialogInterface.OnClickListener() {
 					@Override

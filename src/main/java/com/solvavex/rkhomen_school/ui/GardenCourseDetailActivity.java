@@ -390,8 +390,8 @@ public class GardenCourseDetailActivity extends Activity implements
 				DialogUtil.showDialog(GardenCourseDetailActivity.this);
 			}
 			
-			// A null table means no data; a non-null table is handed to setData.
-			if (myGardenCourseList.getMyTable() == null)
+			// A null or empty table means no data; any other table is handed to setData.
+			if (myGardenCourseList.getMyTable() == null || myGardenCourseList.getMyTable().size() == 0)
 			{
 				Toast.makeText(getApplicationContext(), "抱歉，暂无数据", 0).show();
 			} else
@@ -408,7 +408,7 @@ public class GardenCourseDetailActivity extends Activity implements
 				DialogUtil.showDialog(GardenCourseDetailActivity.this);
 			}
 			
-			if (myGardenCourseList.getMyTable() == null)
+			if (myGardenCourseList.getMyTable() == null || myGardenCourseList.getMyTable().size() == 0)
 			{
 				Toast.makeText(getApplicationContext(), "抱歉，暂无数据", 0).show();
 			} else

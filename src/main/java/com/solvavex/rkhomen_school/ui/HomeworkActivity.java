@@ -61,6 +61,8 @@ public class HomeworkActivity extends Activity implements View.OnClickListener,
 	private static String aboutaccount, tousername, tostaffaccount,
 			staffaccount, torealname;
 	private Handler mhandler;
+	/** Set once onError has asked again, so a failing retry asks no more. */
+	private boolean retried = false;
 	private String code;
 	public List<HomeWorkReplyInfo> list = new ArrayList<HomeWorkReplyInfo>();
 	private ListView listview_item_qinzizuoye_reply_content;
@@ -251,10 +253,8 @@ public class HomeworkActivity extends Activity implements View.OnClickListener,
 	private void initTopBar() {
 		View[] views = new View[] { findViewById(R.id.topBar_title),
 				findViewById(R.id.btn_left), findViewById(R.id.btn_right) };
-		// Unset entries stay 0, which equals View.VISIBLE, so only the right slot is passed as
-		// GONE.
+		// Unset entries stay 0, which equals View.VISIBLE, so all three slots show.
 		int visibilities[] = new int[3];
-		visibilities[2] = View.GONE;
 		TopBar.createTopBar(this, views, visibilities,
 				getString(R.string.homework), R.drawable.img_back,
 				R.drawable.img_menu, 1, 5);
@@ -414,13 +414,17 @@ public class HomeworkActivity extends Activity implements View.OnClickListener,
 			Toast.makeText(HomeworkActivity.this, "网络连接失败",
 					Toast.LENGTH_SHORT).show();
 		}
+		if (retried) {
+			return;
+		}
+		retried = true;
 		if (!TextUtils.isEmpty(account)) {
 			HomeAPI.homework(getApplicationContext(), HomeworkActivity.this,
-					sharePreferenceUtil.getLicenseCode(), "1", "1", null, null,
+					sharePreferenceUtil.getLicenseCode(), "1", "200", null, null,
 					sharePreferenceUtil.getBabyAccount(), account);
 		} else {
 			HomeAPI.homework(getApplicationContext(), HomeworkActivity.this,
-					sharePreferenceUtil.getLicenseCode(), "1", "1", null, null,
+					sharePreferenceUtil.getLicenseCode(), "1", "200", null, null,
 					sharePreferenceUtil.getBabyAccount(), null);
 		}
 	}

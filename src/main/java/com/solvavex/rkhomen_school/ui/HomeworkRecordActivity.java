@@ -255,6 +255,9 @@ public class HomeworkRecordActivity extends Activity
                 // even when it has no rows.
                 String json = gson.toJson(obj);
                 mCache.put("ACTION_HOMEWORK_RECORD", json);
+                // A reply after the no-network view (retry or refresh) shows the list again.
+                no_net.setVisibility(View.GONE);
+                listView_homework_record.setVisibility(View.VISIBLE);
 
                 // The returned code is stored only when it is non-empty and differs from the saved
                 // one. An empty reply never clears the saved credential.
@@ -420,8 +423,8 @@ public class HomeworkRecordActivity extends Activity
                         null,
                         sharePreferenceUtil.getBabyAccount(),
                         null);
-                listView_homework_record.stopRefresh();
                 }
+                listView_homework_record.stopRefresh();
             }
         }, 2000);
 

@@ -127,12 +127,11 @@ public class IndentActivity extends BaseActivity implements ApiAsyncTask.ApiRequ
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returns true for every key, so no key event ever reaches super. Back is routed through
-        // backButtonClicked.
+        // Back is routed through backButtonClicked; every key then reaches super.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             backButtonClicked();
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
 
     }
 

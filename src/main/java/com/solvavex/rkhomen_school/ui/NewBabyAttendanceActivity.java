@@ -26,6 +26,7 @@ import com.solvavex.rkhomen_school.common.net.HomeAPI;
 import com.solvavex.rkhomen_school.common.utils.DialogUtil;
 import com.solvavex.rkhomen_school.common.utils.MyDate;
 import com.solvavex.rkhomen_school.common.utils.SharePreferenceUtil;
+import com.solvavex.rkhomen_school.common.utils.Utils;
 import com.solvavex.rkhomen_school.json.bean.AttendanceData;
 import com.solvavex.rkhomen_school.json.bean.AttendanceDataModel;
 import com.solvavex.rkhomen_school.json.bean.AttendanceList;
@@ -257,6 +258,7 @@ public class NewBabyAttendanceActivity extends Activity implements
 				adapter.notifyDataSetChanged();
 
 			} else {
+				adapter.notifyDataSetChanged();
 				Toast.makeText(this, "还没有宝宝打卡哦~！", Toast.LENGTH_LONG).show();
 			}
 			break;
@@ -268,8 +270,11 @@ public class NewBabyAttendanceActivity extends Activity implements
 
 	@Override
 	public void onError(int method, int statusCode) {
-		// Errors are ignored, and no message is shown.
-		return;
+		if (Utils.isNetworkAvailable(getApplicationContext())) {
+			Toast.makeText(this, "服务器断开，请稍后重试", Toast.LENGTH_SHORT).show();
+		} else {
+			Toast.makeText(this, "网络连接失败", Toast.LENGTH_SHORT).show();
+		}
 	}
 
 	/**

@@ -134,9 +134,8 @@ public class OrderListInfo extends Activity implements ApiAsyncTask.ApiRequestLi
 				}
 			}
 
-			if(orderList.getMyTable() != null){
-				// Only the first row is shown, so a non-null table must hold at least one entry.
-				// An empty list reaches get(0) and throws.
+			if(orderList.getMyTable() != null && orderList.getMyTable().size() > 0){
+				// Only the first row is shown; a null or empty table shows the no-data toast.
 				agentname.setText(orderList.getMyTable().get(0).getOrgName());
 				Lianxiren.setText(orderList.getMyTable().get(0).getFromRealName());
 				LianxiTel.setText(orderList.getMyTable().get(0).getFromPhone());
@@ -168,7 +167,7 @@ public class OrderListInfo extends Activity implements ApiAsyncTask.ApiRequestLi
 				}
 			}
 
-			if(orderListzhongxin.getMyTable() != null){
+			if(orderListzhongxin.getMyTable() != null && orderListzhongxin.getMyTable().size() > 0){
 				agentname.setText(orderListzhongxin.getMyTable().get(0).getOrgName());
 				Lianxiren.setText(orderListzhongxin.getMyTable().get(0).getFromRealName());
 				LianxiTel.setText(orderListzhongxin.getMyTable().get(0).getFromPhone());

@@ -170,8 +170,8 @@ public class RegisterActivity extends Activity implements View.OnClickListener, 
 	}
 
 	/**
-	 * Checks run in order: network, no empty field, passwords match, password format, agreement
-	 * box. Only the first failing check is reported, and the request is sent only if all pass.
+	 * Checks run in order: network, no empty field or district, passwords match, password format,
+	 * agreement box. Only the first failing check is reported, and the request is sent only if all pass.
 	 */
 	public void commitRegister() {
 		if (Utils.isNetworkAvailable(getApplicationContext())) {
@@ -184,7 +184,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener, 
 			schoolname = edit_register_schoolname.getText().toString().trim();
 			contacts = edit_register_contacts.getText().toString().trim();
 			address = edit_register_address.getText().toString().trim();
-			if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(password) && !TextUtils.isEmpty(password_again) && !TextUtils.isEmpty(verification) && !TextUtils.isEmpty(contacts) && !TextUtils.isEmpty(schoolname) && !TextUtils.isEmpty(address)) {
+			if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(password) && !TextUtils.isEmpty(password_again) && !TextUtils.isEmpty(verification) && !TextUtils.isEmpty(contacts) && !TextUtils.isEmpty(schoolname) && !TextUtils.isEmpty(address) && !TextUtils.isEmpty(districtnum)) {
 				if (!password.equals(password_again)) {
 					Toast.makeText(getApplicationContext(), "两次密码输入不一致！", Toast.LENGTH_SHORT).show();
 				} else if (!Utils.isPassWd(password)) {
@@ -450,5 +450,9 @@ public class RegisterActivity extends Activity implements View.OnClickListener, 
 			Toast.makeText(this, "网络连接失败", Toast.LENGTH_SHORT).show();
 		}
 
+		// A failed phone check or code request lets the user ask for a code again.
+		if (method == 78 || method == 48) {
+			timeButton.canclick();
+		}
 	}
 }

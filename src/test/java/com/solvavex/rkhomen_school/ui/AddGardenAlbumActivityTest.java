@@ -1,6 +1,7 @@
 package com.solvavex.rkhomen_school.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +76,17 @@ public class AddGardenAlbumActivityTest extends ServerTestBase {
 		assertEquals("上传成功！", ShadowToast.getTextOfLatestToast());
 		assertEquals(GardenAlbumActivity.class.getName(),
 				shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void uploadModeWithoutPicturesSendsNoImagesAndStays() {
+		signIn("13800000003");
+		AddGardenAlbumActivity page = Robolectric.buildActivity(AddGardenAlbumActivity.class,
+				new Intent().putExtra("FROM", "1")).setup().get();
+		page.findViewById(R.id.btn_add_class_affiche_commit).performClick();
+		waitForReplies();
+		assertEquals(0, server.table("gardenalbumimages").size());
+		assertFalse(page.isFinishing());
 	}
 
 	private JsonObject create(AddGardenAlbumActivity page, String title) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ public class AgentNoticeActivityTest extends ServerTestBase {
 		assertEquals("13800000004", prefs.getAgentPhone());
 		ListView list = (ListView) a.findViewById(R.id.lv_agentnotice);
 		assertEquals(2, list.getAdapter().getCount());
+		assertEquals(View.VISIBLE, a.findViewById(R.id.btn_right).getVisibility());
 		shadowOf(list).populateItems();
 		shadowOf(a).clearNextStartedActivities();
 		shadowOf(list).performItemClick(0);

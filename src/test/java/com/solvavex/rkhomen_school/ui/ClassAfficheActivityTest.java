@@ -28,6 +28,7 @@ public class ClassAfficheActivityTest extends ServerTestBase {
 		ClassAfficheActivity a = open();
 		ListView list = (ListView) a.findViewById(R.id.lv_agentnotice);
 		assertEquals(2, list.getAdapter().getCount());
+		assertEquals(View.VISIBLE, a.findViewById(R.id.btn_right).getVisibility());
 		shadowOf(list).populateItems();
 		shadowOf(a).clearNextStartedActivities();
 		shadowOf(list).performItemClick(1);

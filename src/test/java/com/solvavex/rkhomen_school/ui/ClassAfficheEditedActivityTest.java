@@ -39,6 +39,19 @@ public class ClassAfficheEditedActivityTest extends ServerTestBase {
 		assertEquals("春游通知", server.find("classnotices", "NoticeAccount", "cn1").get("NoticeTitle").getAsString());
 	}
 
+	@Test
+	public void aFailedSaveShowsOneMessageAndStartsNoLoop() {
+		signIn("13800000001");
+		server.stop();
+		ClassAfficheEditedActivity a = Robolectric.buildActivity(ClassAfficheEditedActivity.class,
+				new Intent().putExtra("id", "cn1").putExtra("title", "春游通知").putExtra("content", "内容")).setup().get();
+		ShadowToast.reset();
+		a.findViewById(R.id.btn_right).performClick();
+		waitForReplies();
+		assertEquals(1, ShadowToast.shownToastCount());
+		assertEquals("服务器断开，请稍后重试", ShadowToast.getTextOfLatestToast());
+	}
+
 	private ClassAfficheEditedActivity edit(String title, String content) {
 		signIn("13800000001");
 		Intent intent = new Intent(context(), ClassAfficheEditedActivity.class).putExtra("id", "cn1")

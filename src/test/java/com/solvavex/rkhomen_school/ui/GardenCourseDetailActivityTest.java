@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.solvavex.rkhomen_school.R;
 import com.solvavex.rkhomen_school.ServerTestBase;
 
@@ -60,6 +61,18 @@ public class GardenCourseDetailActivityTest extends ServerTestBase {
 		assertEquals("网络连接不可用", ShadowToast.getTextOfLatestToast());
 		assertEquals("奇妙的磁铁", text(a, R.id.text_garden_course_detail_title));
 		assertEquals("六节科学小实验。", text(a, R.id.zy_garden_course_text_chanpinjianjie));
+	}
+
+	@Test
+	public void anEmptyTableShowsNoData() {
+		signIn("13800000003");
+		for (String path : new String[] { "/ArticleService/getKeContent", "/ArticleService/getDaiArtContent" })
+			server.route(path, true, r -> server.page(new JsonArray(), r));
+		for (String daili : new String[] { "yuansuo", "daili" }) {
+			ShadowToast.reset();
+			open("art1", daili);
+			assertEquals("抱歉，暂无数据", ShadowToast.getTextOfLatestToast());
+		}
 	}
 
 	private GardenCourseDetailActivity open(String account, String daili) {

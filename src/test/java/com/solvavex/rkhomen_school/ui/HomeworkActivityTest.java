@@ -14,6 +14,8 @@ import com.solvavex.rkhomen_school.common.utils.Utils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class HomeworkActivityTest extends ServerTestBase {
 
@@ -49,6 +51,28 @@ public class HomeworkActivityTest extends ServerTestBase {
 		HomeworkActivity empty = open(new Intent());
 		assertEquals(null, ((ListView) empty.findViewById(R.id.lv_agentnotice)).getAdapter());
 		assertEquals(View.VISIBLE, empty.findViewById(R.id.nonet).getVisibility());
+	}
+
+	@Test
+	public void theMenuButtonShowsAndOneFailedRequestIsRetriedOnceForTheWholeList() {
+		signIn("13800000002");
+		int[] calls = { 0 };
+		server.route("/DepService/gethomework", true, r -> {
+			if (calls[0]++ == 0)
+				throw new IllegalStateException("first request fails");
+			return server.page(server.table("homework"), r);
+		});
+		HomeworkActivity a = open(new Intent());
+		assertEquals(14, ((ListView) a.findViewById(R.id.lv_agentnotice)).getAdapter().getCount());
+		assertEquals(View.VISIBLE, a.findViewById(R.id.btn_right).getVisibility());
+		a.findViewById(R.id.btn_right).performClick();
+		ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		assertEquals("作业记录", menu.getAdapter().getItem(1));
+
+		server.stop();
+		ShadowToast.reset();
+		open(new Intent());
+		assertEquals(2, ShadowToast.shownToastCount());
 	}
 
 	static HomeworkActivity open(Intent intent) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -14,6 +15,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import com.solvavex.rkhomen_school.R;
 import com.solvavex.rkhomen_school.ServerTestBase;
@@ -48,9 +50,7 @@ public class HomeworkRecordActivityTest extends ServerTestBase {
 		HomeworkActivity one = HomeworkActivityTest.open(next);
 		assertEquals(1, ((android.widget.ListView) one.findViewById(R.id.lv_agentnotice)).getAdapter().getCount());
 
-		long t = SystemClock.uptimeMillis();
-		lv.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		lv.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 800, 0));
+		pull(lv);
 		afterDelay();
 		assertEquals(10, rows(lv).getCount());
 		shadowOf(lv).performItemClick(1);
@@ -76,16 +76,29 @@ public class HomeworkRecordActivityTest extends ServerTestBase {
 	}
 
 	@Test
-	public void offlineTheLastPageComesFromTheCacheOrTheRetryViewShows() {
+	public void offlineTheLastPageComesFromTheCacheOrTheRetryViewShowsUntilARetryLoads() {
 		signIn("13800000001");
 		open();
-		shadowOf(context().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-		assertEquals(10, rows(list(open())).getCount());
+		ConnectivityManager cm = context().getSystemService(ConnectivityManager.class);
+		NetworkInfo online = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null);
+		XListView cached = list(open());
+		assertEquals(10, rows(cached).getCount());
+		pull(cached);
+		afterDelay();
+		ListAdapter all = cached.getAdapter();
+		assertEquals("下拉刷新", ((TextView) ((FrameLayout) all.getView(0, null, cached)).getChildAt(0)).getText().toString());
 
 		prefs().setId("13800000002");
 		HomeworkRecordActivity empty = open();
 		assertEquals(View.VISIBLE, empty.findViewById(R.id.nonet).getVisibility());
 		assertEquals(View.GONE, list(empty).getVisibility());
+		shadowOf(cm).setActiveNetworkInfo(online);
+		empty.findViewById(R.id.refresh).performClick();
+		waitForReplies();
+		assertEquals(View.GONE, empty.findViewById(R.id.nonet).getVisibility());
+		assertEquals(View.VISIBLE, list(empty).getVisibility());
+		assertEquals(10, rows(list(empty)).getCount());
 	}
 
 	private static HomeworkRecordActivity open() {
@@ -100,6 +113,12 @@ public class HomeworkRecordActivityTest extends ServerTestBase {
 
 	private static ListAdapter rows(XListView lv) {
 		return ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter();
+	}
+
+	private static void pull(XListView lv) {
+		long t = SystemClock.uptimeMillis();
+		lv.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		lv.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 800, 0));
 	}
 
 	/** The screen posts its refresh and load-more requests 2 s later. */

@@ -14,6 +14,7 @@ import com.solvavex.rkhomen_school.common.utils.Utils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +47,7 @@ public class IndentActivityTest extends ServerTestBase {
 	}
 
 	@Test
-	public void anOrderShowsItsFieldsAndDate() {
+	public void anOrderShowsItsFieldsAndDateAndAMissingOneShowsNoData() {
 		signIn("13800000003");
 		Intent intent = new Intent(context(), OrderListInfo.class).putExtra("productaccount", "ord1")
 				.putExtra("state", "0").putExtra("belong", "1").putExtra("postion", "0");
@@ -58,6 +59,11 @@ public class IndentActivityTest extends ServerTestBase {
 			shown += ((TextView) a.findViewById(id)).getText() + "|";
 		assertEquals("赵代理|张园长|13800000003|阳光路1号|《小熊绘本课》|10 本 |" + Utils.formatDate(1700049600000L)
 				+ "|尽快发货|", shown);
+
+		intent.putExtra("productaccount", "ord-none");
+		Robolectric.buildActivity(OrderListInfo.class, intent).setup();
+		waitForReplies();
+		assertEquals("抱歉，暂无数据", ShadowToast.getTextOfLatestToast());
 	}
 
 	private IndentActivity open(String statue) {

@@ -8,11 +8,13 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.solvavex.rkhomen_school.ServerTestBase;
 
 import org.junit.After;
@@ -72,8 +74,16 @@ public class NewBabyAttendanceActivityTest extends ServerTestBase {
 		assertEquals(View.GONE, ming.findViewById(R.id.iv_baby_state).getVisibility());
 		assertEquals(View.GONE, row(list, 2).findViewById(R.id.iv_baby_qingjia).getVisibility());
 
+		int[] changes = { 0 };
+		list.getAdapter().registerDataSetObserver(new DataSetObserver() {
+			@Override
+			public void onChanged() {
+				changes[0]++;
+			}
+		});
 		pick(activity, 2026, 3, 8);
 		assertEquals("还没有宝宝打卡哦~！", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, changes[0]);
 		assertEquals("该宝宝今天还没有打卡哦~! ", text(row(list, 0), R.id.tv_parktime_title));
 	}
 
@@ -111,6 +121,8 @@ public class NewBabyAttendanceActivityTest extends ServerTestBase {
 		assertEquals("红眼", text(in, R.id.tv_Physical_condition));
 		assertEquals(View.GONE, in.findViewById(R.id.qingjia_relativeLayout).getVisibility());
 		assertEquals("2026-03-07 17:10", text(row(list, 1), R.id.tv_punchtheclock_time));
+		// the 17:10 record has no health code: a row recycled from the 08:05 one shows none
+		assertEquals("", text(list.getAdapter().getView(1, in, list), R.id.tv_Physical_condition));
 
 		detail = detail("staff3", "K1003");
 		View leave = row(detail.findViewById(R.id.lv_newbabyattendance_detail), 0);
@@ -123,6 +135,20 @@ public class NewBabyAttendanceActivityTest extends ServerTestBase {
 		detail = detail("staff2", "");
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.weidaka_relativeLayout).getVisibility());
 		assertEquals(View.GONE, detail.findViewById(R.id.lv_newbabyattendance_detail).getVisibility());
+	}
+
+	@Test
+	public void aHealthCodeReadsTheSameInTheListAndTheDetail() {
+		signIn("13800000001");
+		for (JsonElement e : server.table("attendance"))
+			if (e.getAsJsonObject().get("AddDateTime").getAsLong() == 1772841900000L)
+				e.getAsJsonObject().addProperty("Health", "4");
+		NewBabyAttendanceActivity activity = Robolectric.buildActivity(NewBabyAttendanceActivity.class).setup().get();
+		waitForReplies();
+		pick(activity, 2026, 3, 7);
+		assertEquals(R.drawable.pizhen, res(row(activity.findViewById(R.id.kaoqinlist), 0).findViewById(R.id.iv_baby_state)));
+		ListView detail = detail("staff1", "K1001").findViewById(R.id.lv_newbabyattendance_detail);
+		assertEquals("皮疹", text(row(detail, 0), R.id.tv_Physical_condition));
 	}
 
 	private NewBabyAttendanceDetailActivity detail(String staff, String card) {

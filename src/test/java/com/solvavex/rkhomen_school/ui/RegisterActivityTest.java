@@ -87,6 +87,15 @@ public class RegisterActivityTest extends ServerTestBase {
 	}
 
 	@Test
+	public void aFailedCodeRequestLetsTheUserAskAgain() {
+		RegisterActivity act = open();
+		server.stop();
+		TextView codeButton = requestCode(act, PHONE);
+		assertEquals("服务器断开，请稍后重试", ShadowToast.getTextOfLatestToast());
+		assertTrue(codeButton.isEnabled());
+	}
+
+	@Test
 	public void wrongSmsCodeShowsTheServerMessage() {
 		RegisterActivity act = open();
 		requestCode(act, PHONE);

@@ -103,6 +103,14 @@ public class NewBabyAttendanceDetailAdapter extends BaseAdapter {
 		} else {
 			holder = (MyViewHolder) convertView.getTag();
 		}
+		// A recycled row keeps none of its previous record's values.
+		holder.tv_punchtheclock_time.setText("");
+		holder.tv_temperature.setText("");
+		holder.tv_Physical_condition.setText("");
+		holder.tv_leavetime.setText("");
+		holder.tv_babyname_detail.setText("");
+		holder.tv_reason.setText("");
+		holder.tv_remarks.setText("");
 
 		// getAttendanceStatus() must not be null here, or equals throws before the empty check
 		// further down is reached.
@@ -138,9 +146,9 @@ public class NewBabyAttendanceDetailAdapter extends BaseAdapter {
 				} else if (health.equals("3")) {
 					holder.tv_Physical_condition.setText("指甲");
 				} else if (health.equals("4")) {
-					holder.tv_Physical_condition.setText("流涕");
-				} else if (health.equals("5")) {
 					holder.tv_Physical_condition.setText("皮疹");
+				} else if (health.equals("5")) {
+					holder.tv_Physical_condition.setText("流涕");
 				} else if (health.equals("6")) {
 					holder.tv_Physical_condition.setText("喉炎");
 				} else if (health.equals("7")) {

@@ -390,7 +390,7 @@ public class HomeAPI {
 		params.put("QQEWM", null);
 		params.put("Email", Email);
 		params.put("WebSite", WebSite);
-		params.put("WeiBo", null);
+		params.put("WeiBo", Weibo);
 		params.put("EmailOther", null);
 		params.put("WebOther", null);
 		params.put("Address", Address);
@@ -909,7 +909,7 @@ public class HomeAPI {
 		params.put("authcode", authcode);
 		params.put("myaccount", myaccount);
 		params.put("ispraise", ispraise);
-		new ApiAsyncTask(context, HomeAPI.ACTION_CLASS_AFFICHE_EDITED,
+		new ApiAsyncTask(context, HomeAPI.ACTION_ADD_PRAISE_HOMEWORK,
 				listener, params).execute();
 	}
 
