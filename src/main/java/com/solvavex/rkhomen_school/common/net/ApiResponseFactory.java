@@ -85,532 +85,533 @@ public class ApiResponseFactory {
 		String json = Utils.convertStreamToString(is);
 		Object result = null;
 		String className = "";
-		// Codes 0, 13 and 29 set only a log label and leave result null, so they always return
-		// null whatever the server sends. Unlisted codes likewise fall through with an empty label
-		// and a null result.
+		// ACTION_CHECK_NEW_SPLASH, ACTION_GARDEN_ALBUM_INSIDE_DETAIL and ACTION_HOMEWORK_REPLY set
+		// only a log label and leave result null, so they always return null whatever the server
+		// sends. Unlisted codes likewise fall through with an empty label and a null result.
 		switch (action) {
 		// No parse for this code; the returned value is always null.
-		case 0:// 获取最新的一张图片
+		case HomeAPI.ACTION_CHECK_NEW_SPLASH:// 获取最新的一张图片
 			className = "ACTION_CHECK_NEW_SPLASH";
 			break;
 		// Only Login gets its own bean among the account actions; register, password change and
 		// similar calls parse into the generic Comment class.
-		case 1:// 登陆
+		case HomeAPI.ACTION_LOGIN:// 登陆
 			className = "ACTION_LOGIN";
 			result = parserJsonResult(json, Login.class);
 			break;
-		case 2:// 注册
+		case HomeAPI.ACTION_REGISTER:// 注册
 			className = "ACTION_REGISTER";
 			// Comment is the shared bean for plain status replies; many write actions below reuse
 			// it, so a field added to it appears in all of them.
 			result = parserJsonResult(json, Comment.class);
 			break;
-		case 3:// 修改密码
+		case HomeAPI.ACTION_CHANGE_PASSWORD:// 修改密码
 			className = "ACTION_CHANGE_PASSWORD";
 			result = parserJsonResult(json, Comment.class);
 			break;
-		case 4:// 获取成长日记
+		case HomeAPI.ACTION_GET_GROWTH_RECORD:// 获取成长日记
 			className = "ACTION_GET_GROWTH_RECORD";
 			result = parserJsonResult(json, Home.class);
 			break;
-		case 5:// 发布成长日志
+		case HomeAPI.ACTION_PUBLISH_JOURNAL:// 发布成长日志
 			className = "ACTION_PUBLISH_JOURNAL";
 			result = parserJsonResult(json, Comment.class);
 			break;
-		case 6:// 获取已发布成长日志列表
+		case HomeAPI.ACTION_ALREADY_PUBLISH_JOURNAL:// 获取已发布成长日志列表
 			className = "ACTION_ALREADY_PUBLISH_JOURNAL";
 			result = parserJsonResult(json, Home.class);
 			break;
-		case 7:// 对发布成长日志的评论
+		case HomeAPI.ACTION_ALREADY_PUBLISH_JOURNAL_REPLY:// 对发布成长日志的评论
 			className = "ACTION_ALREADY_PUBLISH_JOURNAL_REPLY";
 			result = parserJsonResult(json, Comment.class);
 			break;
-		case 8:// 获取班级圈数据
+		case HomeAPI.ACTION_GET_CLASS:// 获取班级圈数据
 			className = "ACTION_GET_CLASS";
 			result = parserJsonResult(json, ClassCircle.class);
 			break;
-		case 9:// 获取绑定宝宝的信息
+		case HomeAPI.ACTION_CLASS_BIND_BABY:// 获取绑定宝宝的信息
 			className = "ACTION_CLASS_BIND_BABY";
 			result = parserJsonResult(json, BindBaby.class);
 			break;
-		case 10:// 幼儿园动态
+		case HomeAPI.ACTION_GARDEN_DYNAMIC:// 幼儿园动态
 			className = "ACTION_GARDEN_DYNAMIC";
 			result = parserJsonResult(json, GardenDynamic.class);
 			break;
-		case 11:// 幼儿园相册
+		case HomeAPI.ACTION_GARDEN_ALBUM:// 幼儿园相册
 			className = "ACTION_GARDEN_ALBUM";
 			result = parserJsonResult(json, GardenAlbum.class);
 			break;
-		case 12:// 幼儿园相册内部
+		case HomeAPI.ACTION_GARDEN_ALBUM_INSIDE:// 幼儿园相册内部
 			className = "ACTION_GARDEN_ALBUM_INSIDE";
 			result = parserJsonResult(json, GardenAlbumInside.class);
 			break;
 		// No parse for this code; the returned value is always null.
-		case 13:// 幼儿园相册内部详情
+		case HomeAPI.ACTION_GARDEN_ALBUM_INSIDE_DETAIL:// 幼儿园相册内部详情
 			className = "ACTION_GARDEN_ALBUM_INSIDE_DETAIL";
 			break;
-		case 14:// 幼儿园通知最上面
+		case HomeAPI.ACTION_GARDEN_NOTICE_TOP:// 幼儿园通知最上面
 			className = "ACTION_GARDEN_NOTICE_TOP";
 			result = parserJsonResult(json, GardenNotice.class);
 			break;
-		case 15:// 幼儿园活动
+		case HomeAPI.ACTION_GARDEN_ACTIVITIES:// 幼儿园活动
 			className = "ACTION_GARDEN_ACTIVITIES";
 			result = parserJsonResult(json, GardenActivities.class);
 			break;
-		case 16:// 幼儿园活动详情头部
+		case HomeAPI.ACTION_GARDEN_ACTIVITIES_DETAIL_TOP:// 幼儿园活动详情头部
 			className = "ACTION_GARDEN_ACTIVITIES_DETAIL_TOP";
 			result = parserJsonResult(json, GardenActivitiesDetail.class);
 			break;
-		case 17:// 幼儿园活动详情回复
+		case HomeAPI.ACTION_GARDEN_ACTIVITIES_DETAIL_REPLY:// 幼儿园活动详情回复
 			className = "ACTION_GARDEN_ACTIVITIES_DETAIL_REPLY";
 			result = parserJsonResult(json, Comment.class);
 			break;
-		case 18:// 幼儿园课程
+		case HomeAPI.ACTION_GARDEN_COURSE:// 幼儿园课程
 			className = "ACTION_GARDEN_COURSE";
-			// Course and team lists reuse the activities beans (18 and 20 use GardenActivities, 19
-			// and 21 use GardenActivitiesDetail), so their JSON must share that shape.
+			// Course and team lists reuse the activities beans (the lists use GardenActivities, their
+			// details GardenActivitiesDetail), so their JSON must share that shape.
 			result = parserJsonResult(json, GardenActivities.class);
 			break;
-		case 19:// 幼儿园课程详情
+		case HomeAPI.ACTION_GARDEN_COURSE_DETAIL:// 幼儿园课程详情
 			className = "ACTION_GARDEN_COURSE_DETAIL";
 			result = parserJsonResult(json, GardenActivitiesDetail.class);
 			break;
-		case 20:// 幼儿园开拓里面的内容
+		case HomeAPI.ACTION_GARDEN_TEAM:// 幼儿园开拓里面的内容
 			className = "ACTION_GARDEN_TEAM";
 			result = parserJsonResult(json, GardenActivities.class);
 			break;
-		case 21:// 幼儿园开拓内部详情
+		case HomeAPI.ACTION_GARDEN_TEAM_DETAIL:// 幼儿园开拓内部详情
 			className = "ACTION_GARDEN_TEAM_DETAIL";
 			result = parserJsonResult(json, GardenActivitiesDetail.class);
 			break;
-		case 22:// 班级公告
+		case HomeAPI.ACTION_CLASS_AFFICHE:// 班级公告
 			className = "ACTION_CLASS_AFFICHE";
 			result = parserJsonResult(json, GardenAffiche.class);
 			break;
-		case 23:// 班级公告回复别人回复
+		case HomeAPI.ACTION_CLASS_AFFICHE_REPLY:// 班级公告回复别人回复
 			className = "ACTION_CLASS_AFFICHE_REPLY";
 			result = parserJsonResult(json, Comment.class);
 			break;
-		case 24:// 本周课表
+		case HomeAPI.ACTION_WEEK_COURSE:// 本周课表
 			className = "ACTION_WEEK_COURSE";
 			result = parserJsonResult(json, WeekCourse.class);
 			break;
-		case 25:// 一周食谱
+		case HomeAPI.ACTION_WEEK_RECIPES:// 一周食谱
 			className = "ACTION_WEEK_RECIPES";
 			result = parserJsonResult(json, WeekRecipes.class);
 			break;
-		case 26:// 班级相册
+		case HomeAPI.ACTION_CLASS_ALBUM:// 班级相册
 			className = "ACTION_CLASS_ALBUM";
 			result = parserJsonResult(json, GardenAlbum.class);
 			break;
-		case 27:// 作业列表
+		case HomeAPI.ACTION_HOMEWORK:// 作业列表
 			className = "ACTION_HOMEWORK";
 			result = parserJsonResult(json, HomeWork.class);
 			break;
-		case 28:// 作业打开获取点赞，评论数量
+		case HomeAPI.ACTION_HOMEWORK_OPEN_REPLY:// 作业打开获取点赞，评论数量
 			className = "ACTION_HOMEWORK_OPEN_REPLY";
 			result = parserJsonResult(json, HomeWorkReply.class);
 			break;
 		// No parse for this code; the returned value is always null.
-		case 29:// 获取作业评论列表
+		case HomeAPI.ACTION_HOMEWORK_REPLY:// 获取作业评论列表
 			className = "ACTION_HOMEWORK_REPLY";
 			break;
-		case 30:// 提交作业评论
+		case HomeAPI.ACTION_HOMEWORK_COMMIT:// 提交作业评论
 			className = "ACTION_HOMEWORK_COMMIT";
 			result = parserJsonResult(json, Comment.class);
 			break;
-		case 31:// 获取历史作业
+		case HomeAPI.ACTION_HOMEWORK_RECORD:// 获取历史作业
 			className = "ACTION_HOMEWORK_RECORD";
 			result = parserJsonResult(json, HomeWork.class);
 			break;
-		case 32:// 幼儿园考勤
+		case HomeAPI.ACTION_BABY_ATTENDANCE:// 幼儿园考勤
 			className = "ACTION_BABY_ATTENDANCE";
 			result = parserJsonResult(json, BabyAttendance.class);
 			break;
-		case 33:// 幼儿园荣誉
+		case HomeAPI.ACTION_BABY_HONOUR:// 幼儿园荣誉
 			className = "ACTION_BABY_HONOUR";
 			result = parserJsonResult(json, Comment.class);
 			break;
-		case 34:// 班级成员
+		case HomeAPI.ACTION_CLASS_MEMBERS:// 班级成员
 			className = "ACTION_CLASS_MEMBERS";
 			result = parserJsonResult(json, ClassMembers.class);
 			break;
-		case 35:// 家长圈
+		case HomeAPI.ACTION_FAMILY:// 家长圈
 			className = "ACTION_FAMILY";
 			result = parserJsonResult(json, FamilyCircle.class);
 			break;
-		case 36:// 我的关注
+		case HomeAPI.ACTION_MY_ATTENTION:// 我的关注
 			className = "ACTION_MY_ATTENTION";
 			result = parserJsonResult(json, MyAttention.class);
 			break;
-		case 37:// 园所展示
+		case HomeAPI.ACTION_GARDEN_SHOW:// 园所展示
 			className = "ACTION_GARDEN_SHOW";
 			result = parserJsonResult(json, ClassCircle.class);
 			break;
-		case 38:// 宝宝展示
+		case HomeAPI.ACTION_BABY_SHOW:// 宝宝展示
 			className = "ACTION_BABY_SHOW";
 			result = parserJsonResult(json, BabyShow.class);
 			break;
-		case 39:// 邀请家人
+		case HomeAPI.ACTION_INVITE_FAMILY:// 邀请家人
 			className = "ACTION_INVITE_FAMILY";
 			result = parserJsonResult(json, Comment.class);
 			break;
-		case 40:// 推荐代理人
+		case HomeAPI.ACTION_RECOMMEND_AGENT:// 推荐代理人
 			className = "ACTION_RECOMMEND_AGENT";
 			result = parserJsonResult(json, Comment.class);
 			break;
-		case 41:// 推荐园所
+		case HomeAPI.ACTION_RECOMMEND_GARDEN:// 推荐园所
 			className = "ACTION_RECOMMEND_GARDEN";
 			result = parserJsonResult(json, Comment.class);
 			break;
-		case 42:// 获取新手指引中绑定宝宝的园所
+		case HomeAPI.ACTION_GET_GARDEN_CLASS:// 获取新手指引中绑定宝宝的园所
 			className = "ACTION_GET_GARDEN_CLASS";
 			result = parserJsonResult(json, GardenClass.class);
 			break;
-		case 43:// 获取宝宝家长关系
+		case HomeAPI.ACTION_GET_PARENT_RELATION:// 获取宝宝家长关系
 			className = "ACTION_GET_PARENT_RELATION";
 			result = parserJsonResult(json, ParentRelation.class);
 			break;
-		case 44:// 获取宝宝资料
+		case HomeAPI.ACTION_GET_BABY_DATA:// 获取宝宝资料
 			className = "ACTION_GET_BABY_DATA";
 			result = parserJsonResult(json, ClassData.class);
 			break;
-		case 45:// 获取成长日记里面的上传的图片数量
+		case HomeAPI.ACTION_GROWTH_RECORD_COUNT:// 获取成长日记里面的上传的图片数量
 			className = "ACTION_GROWTH_RECORD_COUNT";
 			result = parserJsonResult(json, GrowthRecordCount.class);
 			break;
-		case 46:// 园所介绍
+		case HomeAPI.ACTION_GARDEN_INTRODUCE:// 园所介绍
 			className = "ACTION_GARDEN_INTRODUCE";
 			result = parserJsonResult(json, GardenIntroduce.class);
 			break;
-		case 47:// 删除我的关注
+		case HomeAPI.ACTION_DELETE_MY_ATTENTION:// 删除我的关注
 			className = "ACTION_DELETE_MY_ATTENTION";
 			result = parserJsonResult(json, Comment.class);
 			break;
-		// The log label here is the same as code 2, so log lines for the two actions can't be told
-		// apart. Parsing is unaffected.
-		case 48:// 快速注册
+		// The log label here is the same as ACTION_REGISTER's, so log lines for the two actions
+		// can't be told apart. Parsing is unaffected.
+		case HomeAPI.ACTION_SEND_VERIFICATIONCODE:// 快速注册
 			className = "ACTION_REGISTER";
 			result = parserJsonResult(json, Comment.class);
 			break;	
-		case 49:// 添加到我的关注
+		case HomeAPI.ACTION_ADD_MY_ATTENTION:// 添加到我的关注
 			className = "ACTION_ADD_MY_ATTENTION";
 			result = parserJsonResult(json, Comment.class);
 			break;	
-		case 50:// 获取国家级
+		case HomeAPI.ACTION_GET_COUNTRY_LIST:// 获取国家级
 			className = "ACTION_GET_COUNTRY_LIST";
 			result = parserJsonResult(json, CountryList.class);
 			break;	
-		case 51:// 获取省份
+		case HomeAPI.ACTION_GET_PROVINCE_LIST:// 获取省份
 			className = "ACTION_GET_PROVINCE_LIST";
 			result = parserJsonResult(json, ProvinceList.class);
 			break;
-		case 52:// 获取二级城市
+		case HomeAPI.ACTION_GET_CITY_LIST:// 获取二级城市
 			className = "ACTION_GET_CITY_LIST";
 			result = parserJsonResult(json, CityList.class);
 			break;
-		case 53:// 获取列表
+		case HomeAPI.ACTION_GET_ROW_LIST:// 获取列表
 			className = "ACTION_GET_ROW_LIST";
 			result = parserJsonResult(json, RowList.class);
 			break;
-		case 54:// 获取成长日志评论条数
+		case HomeAPI.ACTION_ALREADY_PUBLISH_JOURNAL_GET_REPLY:// 获取成长日志评论条数
 			className = "ACTION_ALREADY_PUBLISH_JOURNAL_GET_REPLY";
 			result = parserJsonResult(json, GetReply.class);
 			break;
-		case 55:// 每日点赞
+		case HomeAPI.ACTION_ALREADY_PUBLISH_JOURNAL_LIKE:// 每日点赞
 			className = "ACTION_ALREADY_PUBLISH_JOURNAL_LIKE";
 			result = parserJsonResult(json, Comment.class);
 			break;
-		case 56:// 成长日志 评论 回复
+		case HomeAPI.ACTION_ALREADY_PUBLISH_JOURNAL_REPLY_COMMENT:// 成长日志 评论 回复
 			className = "ACTION_ALREADY_PUBLISH_JOURNAL_REPLY_COMMENT";
 			result = parserJsonResult(json, Comment.class);
 			break;
-		case 57:// 删除成长日志
+		case HomeAPI.ACTION_DELETE_GROWTH_RECORD:// 删除成长日志
 			className = "ACTION_DELETE_GROWTH_RECORD";
 			result = parserJsonResult(json, Comment.class);
 			break;
-		case 58:// 幼儿园活动详情 获取 回复
+		case HomeAPI.ACTION_GARDEN_ACTIVITIES_DETAIL_GET_REPLY:// 幼儿园活动详情 获取 回复
 			className = "ACTION_GARDEN_ACTIVITIES_DETAIL_GET_REPLY";
 			result = parserJsonResult(json, GetReply.class);
 			break;
-		case 59:// 幼儿园活动详情 评论 回复
+		case HomeAPI.ACTION_GARDEN_ACTIVITIES_DETAIL_REPLY_COMMENT:// 幼儿园活动详情 评论 回复
 			className = "ACTION_GARDEN_ACTIVITIES_DETAIL_REPLY_COMMENT";
 			result = parserJsonResult(json, Comment.class);
 			break;
-		case 60:// 班级公告详情 获取 回复
+		case HomeAPI.ACTION_CLASS_AFFICHE_GET_REPLY:// 班级公告详情 获取 回复
 			className = "ACTION_CLASS_AFFICHE_GET_REPLY";
 			result = parserJsonResult(json, GetReply.class);
 			break;
-		case 61:// 获取个人资料
+		case HomeAPI.ACTION_GET_PERSONAL_DATA:// 获取个人资料
 			className = "ACTION_GET_PERSONAL_DATA";
 			result = parserJsonResult(json, PersonalData.class);
 			break;
-		case 62:// 修改个人资料
+		case HomeAPI.ACTION_CHANGE_PERSONAL_DATA:// 修改个人资料
 			className = "ACTION_CHANGE_PERSONAL_DATA";
 			result = parserJsonResult(json, Comment.class);
 			break;
-		case 63:// 获取宝贝详情
+		case HomeAPI.ACTION_GET_BABY_DATA_DETAIL:// 获取宝贝详情
 			className = "ACTION_GET_BABY_DATA_DETAIL";
 			result = parserJsonResult(json, BabyDataDetail.class);
 			break;
-		case 64:// 添加赞班级作业
+		case HomeAPI.ACTION_ADD_PRAISE_HOMEWORK:// 添加赞班级作业
 			className = "ACTION_ADD_PRAISE_HOMEWORK";
 			result = parserJsonResult(json, Comment.class);
 			break;
-		case 65:// 获取赞班级作业
+		case HomeAPI.ACTION_GET_PRAISE_HOMEWORK:// 获取赞班级作业
 			className = "ACTION_GET_PRAISE_HOMEWORK";
 			result = parserJsonResult(json, Comment.class);
 			break;
-		case 66:// 添加 回复评论班级作业
+		case HomeAPI.ACTION_ADD_REPLYCOMMENT_HOMEWORK:// 添加 回复评论班级作业
 			className = "ACTION_ADD_REPLYCOMMENT_HOMEWORK";
 			result = parserJsonResult(json, Comment.class);
 			break;
-		case 67:// 获取 （是否阅读） 回复评论班级作业
+		case HomeAPI.ACTION_GET_REPLYCOMMENT_HOMEWORK:// 获取 （是否阅读） 回复评论班级作业
 			className = "ACTION_GET_REPLYCOMMENT_HOMEWORK";
 			result = parserJsonResult(json, HomeWorkReplyIn.class);
 			break;
-		// The label repeats code 67's and is used only in the log line; the bean differs (Comment
-		// here, HomeWorkReplyIn there).
-		case 68:// 删除 回复评论班级作业
+		// The label repeats ACTION_GET_REPLYCOMMENT_HOMEWORK's and is used only in the log line; the
+		// bean differs (Comment here, HomeWorkReplyIn there).
+		case HomeAPI.ACTION_COMPLETE_BABY_DATA:// 删除 回复评论班级作业
 			className = "ACTION_GET_REPLYCOMMENT_HOMEWORK";
 			result = parserJsonResult(json, Comment.class);
 			break;
-		// The label repeats code 63's, but this case parses into Comment, not BabyDataDetail.
-		case 69:// 获取我的信息
+		// The label repeats ACTION_GET_BABY_DATA_DETAIL's, but this case parses into Comment, not
+		// BabyDataDetail.
+		case HomeAPI.ACTION_CANCLE_BIND_BABY:// 获取我的信息
 			className = "ACTION_GET_BABY_DATA_DETAIL";
 			result = parserJsonResult(json, Comment.class);
 			break;
-		case 70:// 获取宝宝信息如名字
+		case HomeAPI.ACTION_GET_CLASS_OR_GARDEN_STUDENTS_INFO:// 获取宝宝信息如名字
 			className = "ACTION_GET_CLASS_OR_GARDEN_STUDENTS_INFO";
 			result = parserJsonResult(json, Baby.class);
 			break;
-		case 71:// 发布班级作业
+		case HomeAPI.ACTION_PUBLISH_HOMEWORK:// 发布班级作业
 			className = "ACTION_PUBLISH_HOMEWORK";
 			result = parserJsonResult(json, Comment.class);
 			break;
-		case 72:// 发布班级公告
+		case HomeAPI.ACTION_PUBLISH_CLASS_AFFICHE:// 发布班级公告
 			className = "ACTION_PUBLISH_CLASS_AFFICHE";
 			result = parserJsonResult(json, Comment.class);
 			break;
-		case 73:// 创建班级相册（返回beiid）
+		case HomeAPI.ACTION_CREATE_CLASS_ALBUM:// 创建班级相册（返回beiid）
 			className = "ACTION_CREATE_CLASS_ALBUM";
 			result = parserJsonResult(json, Comment.class);
 			break;
-		case 74:// 上传图片（onlyconfig）
+		case HomeAPI.ACTION_UPLOAD_IMAGES:// 上传图片（onlyconfig）
 			className = "ACTION_UPLOAD_IMAGES";
 			result = parserJsonResult(json, Comment.class);
 			break;
-		case 75:// 删除班级相册 返回头部列表
+		case HomeAPI.ACTION_DELETE_CLASS_ALBUM:// 删除班级相册 返回头部列表
 			className = "ACTION_DELETE_CLASS_ALBUM";
 			result = parserJsonResult(json, Comment.class);
 			break;
-		case 76:// 删除图片
+		case HomeAPI.ACTION_DELETE_PICTURE:// 删除图片
 			className = "ACTION_DELETE_PICTURE";
 			result = parserJsonResult(json, Comment.class);
 			break;
-		case 77:// 获取启动页
+		case HomeAPI.ACTION_GET_START_IMAGE:// 获取启动页
 			className = "ACTION_GET_START_IMAGE";
 			result = parserJsonResult(json, Guide.class);
 			break;
-		case 78:// 检查手机号
+		case HomeAPI.ACTION_CHECK_PHONE:// 检查手机号
 			className = "ACTION_CHECK_PHONE";
 			result = parserJsonResult(json, Comment.class);
 			break;
-		case 79:// 删除幼儿园个人相册
+		case HomeAPI.ACTION_DELETE_GARDEN_ALBUM:// 删除幼儿园个人相册
 			className = "ACTION_DELETE_GARDEN_ALBUM";
 			result = parserJsonResult(json, Comment.class);
 			break;
-		case 80:// 建立幼儿园个人相册并返回相册ID
+		case HomeAPI.ACTION_CREATE_GARDEN_ALBUM:// 建立幼儿园个人相册并返回相册ID
 			className = "ACTION_CREATE_GARDEN_ALBUM";
 			result = parserJsonResult(json, Comment.class);
 			break;
-		case 81:// 检查更新
+		case HomeAPI.ACTION_CHECK_UPDATE:// 检查更新
 			className = "ACTION_CHECK_UPDATE";
 			result = parserJsonResult(json, Update.class);
 			break;
-		case 82:// 获取审核界面宝宝信息
+		case HomeAPI.ACTION_UNAPPROVAL_BABY:// 获取审核界面宝宝信息
 			className = "ACTION_UNAPPROVAL_BABY";
 			result = parserJsonResult(json, Baby.class);
 			break;
-		case 83:// 获取审核界面老师信息
+		case HomeAPI.ACTION_UNAPPROVAL_TEACHER:// 获取审核界面老师信息
 			className = "ACTION_UNAPPROVAL_TEACHER";
 			result = parserJsonResult(json, Baby.class);
 			break;
-		case 84:// 审核宝宝
+		case HomeAPI.ACTION_APPROVAL_BABY:// 审核宝宝
 			className = "ACTION_APPROVAL_BABY";
 			result = parserJsonResult(json, Comment.class);
 			break;
-		case 85:// 审核老师
+		case HomeAPI.ACTION_APPROVAL_TEACHER:// 审核老师
 			className = "ACTION_APPROVAL_TEACHER";
 			result = parserJsonResult(json, Comment.class);
 			break;
-		case 86:// 获取是否已经审核
+		case HomeAPI.ACTION_GET_APPROVAL_STATUS:// 获取是否已经审核
 			className = "ACTION_GET_APPROVAL_STATUS";
 			result = parserJsonResult(json, Comment.class);
 			break;
-		case 87:// 获取获取chatId
+		case HomeAPI.ACTION_GET_CHAT_ID:// 获取获取chatId
 			className = "ACTION_GET_CHAT_ID";
 			result = parserJsonResult(json, Comment.class);
 			break;
-		case 88:// 获取代理人详细资料
+		case HomeAPI.ACTION_GET_AGENT_INFO:// 获取代理人详细资料
 			className = "ACTION_GET_AGENT_INFO";
 			result = parserJsonResult(json, AgentInfo.class);
 			break;
-		case 89:// 添加订单
+		case HomeAPI.ACTION_ADD_INDENT:// 添加订单
 			className = "ACTION_ADD_INDENT";
-			// Order and e-card creation (code 124) parse into Comments, not Comment; the two are
-			// separate classes.
+			// Order and e-card creation (ACTION_ADD_EDCARD) parse into Comments, not Comment; the two
+			// are separate classes.
 			result = parserJsonResult(json, Comments.class);
 			break;
-		case 90:// 获取用户信息
+		case HomeAPI.ACTION_GET_USER_INFO:// 获取用户信息
 			className = "ACTION_GET_USER_INFO";
 			result = parserJsonResult(json, Comment.class);
 			break;
-		case 91:// 编辑班级公告
+		case HomeAPI.ACTION_CLASS_AFFICHE_EDITED:// 编辑班级公告
 			className = "ACTION_CLASS_AFFICHE_EDITED";
 			result = parserJsonResult(json, Comment.class);
 			break;
-		case 92:// 编辑班级作业
+		case HomeAPI.ACTION_CLASS_HOMEWORK_EDITED:// 编辑班级作业
 			className = "ACTION_CLASS_HOMEWORK_EDITED";
 			result = parserJsonResult(json, Comment.class);
 			break;
-		case 93:// 删除班级公告
+		case HomeAPI.ACTION_DELETE_CLASS_AFFICHE:// 删除班级公告
 			className = "ACTION_DELETE_CLASS_AFFICHE";
 			result = parserJsonResult(json, Comment.class);
 			break;
-		case 94:// 删除班级作业
+		case HomeAPI.ACTION_DELETE_CLASS_HOMEWORK:// 删除班级作业
 			className = "ACTION_DELETE_CLASS_HOMEWORK";
 			result = parserJsonResult(json, Comment.class);
 			break;
-		case 95:// 删除幼儿园通知
+		case HomeAPI.ACTION_DELETE_GARDEN_NOTICE:// 删除幼儿园通知
 			className = "ACTION_DELETE_GARDEN_NOTICE";
 			result = parserJsonResult(json, Comment.class);
 			break;
-		case 96:// 代理商通知
+		case HomeAPI.ACTION_AGENT_NOTICE:// 代理商通知
 			className = "ACTION_AGENT_NOTICE";
 			result = parserJsonResult(json, GardenNotice.class);
 			break;
-		case 97:// 编辑一周课表
+		case HomeAPI.ACTION_EDITE_WEEKPAGE:// 编辑一周课表
 			className = "ACTION_EDITE_WEEKPAGE";
 			result = parserJsonResult(json, Comment.class);
 			break;
-		case 98:// 编辑一周食谱
+		case HomeAPI.ACTION_EDITE_RECIPES:// 编辑一周食谱
 			className = "ACTION_EDITE_RECIPES";
 			result = parserJsonResult(json, Comment.class);
 			break;
-		case 99:// 编辑幼儿园通知
+		case HomeAPI.ACTION_EDITE_GARDEN_BOTICE:// 编辑幼儿园通知
 			className = "ACTION_EDITE_GARDEN_BOTICE";
 			result = parserJsonResult(json, Comment.class);
 			break;
-		case 100:// 相片评论
+		case HomeAPI.ACTION_COMMENT_IMAGE:// 相片评论
 			className = "ACTION_COMMENT_IMAGE";
 			result = parserJsonResult(json, Comment.class);
 			break;
-		case 101:// 获取相片评论
+		case HomeAPI.ACTION_GET_COMMENT_IMAGE:// 获取相片评论
 			className = "ACTION_GET_COMMENT_IMAGE";
 			result = parserJsonResult(json, ClassAlbumPL.class);
 			break;
-		case 102:
+		case HomeAPI.ACTION_ZXING_OPEN_UP:
 			className = "ACTION_ZXING_OPEN_UP";
 			result = parserJsonResult(json, Comment.class);
 			break;	
-		case 103:// ebook
+		case HomeAPI.ACTION_GET_EBOOKCLASSLIST:// ebook
 			className = "ACTION_GET_EBOOKCLASSLIST";
 			result = parserJsonResult(json, EbookClassList.class);
 			break;	
-		case 104:// ebook
+		case HomeAPI.ACTION_GET_EBOOKLIST:// ebook
 			className = "ACTION_GET_EBOOKLIST";
 			result = parserJsonResult(json, EbookList.class);
 			break;
-		case 105:// ebook
+		case HomeAPI.ACTION_GET_SEARCHEBOOK:// ebook
 			className = "ACTION_GET_SEARCHEBOOK";
 			result = parserJsonResult(json, EbookList.class);
 			break;	
-		case 106:
+		case HomeAPI.ZY_ACTION_GET_ACTION_GARDEN_COURSE:
 			className = "ACTION_GET_ACTION_GARDEN_COURSE";
 			result = parserJsonResult(json, GardenActivitiesType.class);
 			break;	
-		case 107:
+		case HomeAPI.ZY_ACTION_GET_ACTION_GARDEN_COURSE_LIST:
 			className = "ZY_ACTION_GET_ACTION_GARDEN_COURSE_LIST";
 			result = parserJsonResult(json, GardenCourseList.class);
 			break;	
-		case 108:
+		case HomeAPI.ZY_ACTION_GET_ACTION_GARDEN_COURSE_CONTENT:
 			className = "ZY_ACTION_GET_ACTION_GARDEN_COURSE_CONTENT";
 			result = parserJsonResult(json, GardenCourseList.class);
 			break;	
-		case 109:
+		case HomeAPI.ZY_ACTION_GET_ACTION_GARDEN_DAILI_COURSE:
 			className = "ZY_ACTION_GET_ACTION_GARDEN_DAILI_COURSE";
 			result = parserJsonResult(json, GranderDailiActivityType.class);
 			break;	
-		case 110:
+		case HomeAPI.ZY_ACTION_GET_ACTION_GARDEN_DAILI_COURSE_LIST:
 			className = "ZY_ACTION_GET_ACTION_GARDEN_DAILI_COURSE_LIST";
 			result = parserJsonResult(json, GardenCourseList.class);
 			break;	
-		case 111:
+		case HomeAPI.ZY_ACTION_GET_ACTION_GARDEN_DAILI_COURSE_CONTENT:
 			className = "ZY_ACTION_GET_ACTION_GARDEN_DAILI_COURSE_CONTENT";
 			result = parserJsonResult(json, GardenCourseList.class);
 			break;	
-		case 112:
+		case HomeAPI.ZY_ACTION_GET_GARDEN_ORDER_LIST:
 			className = "ZY_ACTION_GET_GARDEN_ORDER_LIST";
 			result = parserJsonResult(json, ZY_orderList.class);
 			break;
-		case 113:
+		case HomeAPI.ZY_ACTION_GET_DAILI_ORDER_LIST:
 			className = "ZY_ACTION_GET_DAILI_ORDER_LIST";
 			result = parserJsonResult(json, ZY_orderList.class);
 			break;
-		case 114:
+		case HomeAPI.ZY_ACTION_CHANGE_ORDER_LIST:
 			className = "ZY_ACTION_CHANGE_ORDER_LIST";
 			result = parserJsonResult(json, ZY_orderList.class);
 			break;
-		case 115:
+		case HomeAPI.ACTION_ZXING_ALLOW_OPEN_UP:
 			className = "ACTION_ZXING_ALLOW_OPEN_UP";
 			result = parserJsonResult(json, OpenKejianList.class);
 			break;
-		case 116:
+		case HomeAPI.ACTION_GET_BANNER:
 			className = "ACTION_GET_BANNER";
 			result = parserJsonResult(json, BannerList.class);
 			break;
-		case 117:
+		case HomeAPI.ACTION_GET_FAXIANLIST:
 			className = "ACTION_GET_FAXIANLIST";
 			result = parserJsonResult(json, FindList.class);
 			break;
-		case 118:
+		case HomeAPI.ACTION_GET_COMMENTLIST:
 			className = "ACTION_GET_COMMENTLIST";
 			result = parserJsonResult(json, CommentList.class);
 			break;
-		case 119:
+		case HomeAPI.ACTION_COMMIT_COMMENT:
 			className = "ACTION_COMMIT_COMMENT";
 			result = parserJsonResult(json, Comment.class);
 			break;
-		case 120:
+		case HomeAPI.ACTION_GET_ARTICLECONTENT:
 			className = "ACTION_GET_ARTICLECONTENT";
 			result = parserJsonResult(json, Article.class);
 			break;
-		case 121:
+		case HomeAPI.ACTION_ADD_ARTICLE:
 			className = "ACTION_ADD_ARTICLE";
 			result = parserJsonResult(json, Comment.class);
 			break;
-		case 122:
+		case HomeAPI.ACTION_ADD_REPORT:
 			className = "ACTION_ADD_REPORT";
 			result = parserJsonResult(json, Comment.class);
 			break;
-		case 123:
+		case HomeAPI.ACTION_GET_EDCARD:
 			className = "ACTION_GER_EDCARD";
 			result = parserJsonResult(json, EcardList.class);
 			break;
-		case 124:
+		case HomeAPI.ACTION_ADD_EDCARD:
 			className = "ACTION_ADD_EDCARD";
 			result = parserJsonResult(json, Comments.class);
 			break;
-		case 125:
+		case HomeAPI.ACTION_GET_ATTENDANCE:
 			className = "ACTION_GET_ATTENDANCE";
 			result = parserJsonResult(json, AttendanceList.class);
 			break;
-		case 126:
+		case HomeAPI.ACTION_GET_PRAISE:
 			className = "ACTION_GET_PRAISE";
 			result = parserJsonResult(json, GetPraiseList.class);
 			break;
-		case 127:
+		case HomeAPI.ACTION_ADD_PRAISE:
 			className = "ACTION_ADD_PRAISE";
 			result = parserJsonResult(json, StoryComment.class);
 			break;	
