@@ -178,7 +178,7 @@ public class AddGardenAlbumActivity extends Activity implements View.OnClickList
 			// This local shadows the static title field; the field is only set after the server
 			// confirms creation.
 			String title = edit_add_class_album_title.getText().toString();
-			// The reply arrives in onSuccess(int, Object) with method 80.
+			// The reply arrives in onSuccess(int, Object) with ACTION_CREATE_GARDEN_ALBUM.
 			if(!TextUtils.isEmpty(title)) {//第一步相册名不为空
 				/*第一步 创建相册*/
 				HomeAPI.createGardenAlbum(
@@ -341,7 +341,7 @@ public class AddGardenAlbumActivity extends Activity implements View.OnClickList
 	@Override
 	public void onSuccess(int method, Object content) {
 		switch (method) {
-		case 80://创建相册的回调
+		case HomeAPI.ACTION_CREATE_GARDEN_ALBUM://创建相册的回调
 			Comment comment = (Comment)content;
 			String author = comment.getUserAuthCode();
 			if(TextUtils.isEmpty(sharePreferenceUtil
@@ -371,7 +371,7 @@ public class AddGardenAlbumActivity extends Activity implements View.OnClickList
 				findViewById(R.id.btn_right).setVisibility(View.GONE);
 			}
 			break;
-		case 74://第二步 上传该相册内部的图片
+		case HomeAPI.ACTION_UPLOAD_IMAGES://第二步 上传该相册内部的图片
 			Comment comment2  = (Comment)content;
 			String author2 = comment2.getUserAuthCode();
 			if(TextUtils.isEmpty(sharePreferenceUtil
@@ -386,8 +386,8 @@ public class AddGardenAlbumActivity extends Activity implements View.OnClickList
 			}
 			String status2 = comment2.getUserMsg();
 			if(!TextUtils.isEmpty(status2) && "OK".equals(status2)) {
-				// Counts each "OK" method 74 reply; the page leaves only when the count equals the
-				// number of picked paths.
+				// Counts each "OK" ACTION_UPLOAD_IMAGES reply; the page leaves only when the count
+				// equals the number of picked paths.
 				aa ++;
 				if(path != null && path.length == aa) {
 					Toast.makeText(getApplicationContext(), "上传成功！", Toast.LENGTH_SHORT).show();

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 public class AddIndentActivity extends Activity implements View.OnClickListener,
         ApiAsyncTask.ApiRequestListener {
     /**
-     * Sends the order; the reply comes back in onSuccess with method 89.
+     * Sends the order; the reply comes back in onSuccess with ACTION_ADD_INDENT.
      */
     private Button  btn_add_dingdan_commit;/* 提交订单按钮 */
     private CourseInformationDB courseInformationDB;
@@ -219,7 +219,7 @@ public class AddIndentActivity extends Activity implements View.OnClickListener,
     @Override
     public void onSuccess(int method, Object content) {
         switch (method) {
-        case 89:
+        case HomeAPI.ACTION_ADD_INDENT:
             Comments circle = (Comments) content;
             String authCode = circle.getUserAuthCode();
             // Replaces the stored license code when the reply carries a different, non-empty one.

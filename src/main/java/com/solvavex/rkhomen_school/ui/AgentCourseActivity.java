@@ -365,10 +365,11 @@ public class AgentCourseActivity extends Activity implements
 	@Override
 	public void onSuccess(int method, Object obj) {
 		switch (method) {
-		// Step one of a sequential chain: 88 then 106, then one 107 per course type, then 109,
-		// then one 110 per agency course, and finally adapterCreate. Each request is sent only
-		// from the previous success, so any onError stops the chain.
-		case 88:
+		// Step one of a sequential chain: ACTION_GET_AGENT_INFO, then the course types, one course
+		// list per type, the agency course types, one list per agency course type, and finally
+		// adapterCreate. Each request is sent only from the previous success, so any onError stops
+		// the chain.
+		case HomeAPI.ACTION_GET_AGENT_INFO:
 			AgentInfo agentInfo = (AgentInfo) obj;
 			if ("OK".equals(agentInfo.getUserMsg())) {
 				sharePreferenceUtil.setAgentAccount(agentInfo.getOrgAccount());
@@ -395,7 +396,7 @@ public class AgentCourseActivity extends Activity implements
 					sharePreferenceUtil.getLicenseCode(), "1", "500", null,
 					null);
 			break;
-		case 106:
+		case HomeAPI.ZY_ACTION_GET_ACTION_GARDEN_COURSE:
 			GardenActivitiesType garden = (GardenActivitiesType) obj;
 			Gson gson = new Gson();
 			String str = gson.toJson(obj);
@@ -436,7 +437,7 @@ public class AgentCourseActivity extends Activity implements
 				course_titleSecondUrl = new String[prat_length];
 				course_titleThirdUrl = new String[prat_length];
 				// These arrays are indexed by type. prat_num walks them one request at a time in
-				// 107.
+				// ZY_ACTION_GET_ACTION_GARDEN_COURSE_LIST.
 				for (int i = 0; i < prat_length; i++) {
 					course_num[i] = ((GardenActivitiesTypeInfo) garden.getMyTable().get(i))
 							.getKeChengNum();
@@ -454,7 +455,7 @@ public class AgentCourseActivity extends Activity implements
 						"500", null, null, course_num[0], null);
 			}
 			break;
-		case 107:
+		case HomeAPI.ZY_ACTION_GET_ACTION_GARDEN_COURSE_LIST:
 			GardenCourseList gardencList = (GardenCourseList) obj;
 			if (gardencList.getMyTable() == null) {
 				// A type with no rows still advances prat_num, so one empty type does not stall
@@ -498,7 +499,7 @@ public class AgentCourseActivity extends Activity implements
 
 			}
 			break;
-		case 109:
+		case HomeAPI.ZY_ACTION_GET_ACTION_GARDEN_DAILI_COURSE:
 			GranderDailiActivityType daili = (GranderDailiActivityType) obj;
 			// With no agency courses, the adapter is built from the garden courses already
 			// collected.
@@ -527,7 +528,7 @@ public class AgentCourseActivity extends Activity implements
 					sharePreferenceUtil.getLicenseCode(), "1",
 					"500", null, null, daili_num[0],util.getAgentAccount(),null);
 			break;
-		case 110:
+		case HomeAPI.ZY_ACTION_GET_ACTION_GARDEN_DAILI_COURSE_LIST:
 			// Responses are matched to daili_num[daili_type_num] only by order, so these requests
 			// must stay one at a time.
 			GardenCourseList dailiList = (GardenCourseList) obj;
@@ -549,7 +550,7 @@ public class AgentCourseActivity extends Activity implements
 					courseAccountList.add(((GardenActivitiesInfo_z) dailiList.getMyTable().get(i)).getArticlAccount());
 					courseTypeList.add(daili_type[daili_type_num]);
 					// Agency rows take their image and URLs from entry 0 of the course-type
-					// arrays, so case 106 must have filled at least one type first.
+					// arrays, so the course types must have filled at least one type first.
 					courseTypeTitleImageList.add(course_titleImageUrl[0]);
 					courseTypeTitleFirstList.add(course_titlefirstUrl[0]);
 					courseTypeTitleSecondList.add(course_titleSecondUrl[0]);

@@ -33,9 +33,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows the agent's notice list. It first requests agent info (method 88); that reply stores the
- * agent account and then triggers the notice request (method 14). When offline, onResume shows the
- * last cached reply instead.
+ * Shows the agent's notice list. It first requests agent info (ACTION_GET_AGENT_INFO); that reply
+ * stores the agent account and then triggers the notice request (ACTION_GARDEN_NOTICE_TOP). When
+ * offline, onResume shows the last cached reply instead.
  */
 @SuppressLint("NewApi")
 public class AgentNoticeActivity extends Activity implements View.OnClickListener,
@@ -235,13 +235,14 @@ public class AgentNoticeActivity extends Activity implements View.OnClickListene
 	}
 
 	/**
-	 * Method 14 is the notice reply and 88 the agent info reply; other codes are ignored.
+	 * ACTION_GARDEN_NOTICE_TOP is the notice reply and ACTION_GET_AGENT_INFO the agent info reply;
+	 * other codes are ignored.
 	 */
 	@SuppressLint("NewApi")
 	@Override
 	public void onSuccess(int method, Object obj) {
 		switch (method) {
-		case 14:
+		case HomeAPI.ACTION_GARDEN_NOTICE_TOP:
 			// 公告服务
 			GardenNotice gardenNotice = (GardenNotice) obj;
 			Gson gson = new Gson();
@@ -273,7 +274,7 @@ public class AgentNoticeActivity extends Activity implements View.OnClickListene
 			}
 			break;
 			
-		case 88:
+		case HomeAPI.ACTION_GET_AGENT_INFO:
 			AgentInfo agentInfo = (AgentInfo) obj;
 			// Any message other than "OK" clears every stored agent field to an empty string.
 			// setValue still runs afterwards.

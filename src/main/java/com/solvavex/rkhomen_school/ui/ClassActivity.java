@@ -198,8 +198,8 @@ public class ClassActivity extends Activity implements
 	@Override
 	public void onSuccess(int method, Object obj) {
 		switch (method) {
-		// Responses with id 8 carry a ClassCircle.
-		case 8:
+		// ACTION_GET_CLASS responses carry a ClassCircle.
+		case HomeAPI.ACTION_GET_CLASS:
 			
 				ClassCircle classCircle = (ClassCircle) obj;
 				Log.i("content", classCircle.toString());

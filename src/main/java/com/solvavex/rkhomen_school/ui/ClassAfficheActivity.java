@@ -315,8 +315,8 @@ public class ClassAfficheActivity extends Activity implements View.OnClickListen
 	@Override
 	public void onSuccess(int method, Object obj) {
 		switch (method) {
-		// Responses with id 22 carry a GardenAffiche.
-		case 22:
+		// ACTION_CLASS_AFFICHE responses carry a GardenAffiche.
+		case HomeAPI.ACTION_CLASS_AFFICHE:
 
 			GardenAffiche gardenNotice = (GardenAffiche) obj;
 
@@ -347,8 +347,8 @@ public class ClassAfficheActivity extends Activity implements View.OnClickListen
 					ClassAfficheActivity.this, gardenNotice.getMyTable());
 			listView.setAdapter(adapterClassaffiche);
 			break;
-		// Responses with id 23 carry a Comment.
-		case 23:
+		// ACTION_CLASS_AFFICHE_REPLY responses carry a Comment.
+		case HomeAPI.ACTION_CLASS_AFFICHE_REPLY:
 
 			
 			

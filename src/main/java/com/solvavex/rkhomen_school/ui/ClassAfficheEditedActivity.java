@@ -137,8 +137,9 @@ public class ClassAfficheEditedActivity extends Activity implements View.OnClick
 	@Override
 	public void onSuccess(int method, Object object) {
 		switch (method) {
-		// Only responses tagged 91 are handled here. Every other method code is ignored.
-		case 91:
+		// Only ACTION_CLASS_AFFICHE_EDITED responses are handled here. Every other method code is
+		// ignored.
+		case HomeAPI.ACTION_CLASS_AFFICHE_EDITED:
 
 			Comment commentBean=(Comment)object;
 			String UserAuthCode = commentBean.getUserAuthCode();

@@ -186,8 +186,8 @@ public class ClassAfterBindActivity extends BaseActivity implements
 			finish();
 			break;
 		case R.id.btn_left:
-			// Does not navigate by itself. The result arrives in onSuccess under 44, which decides
-			// whether to open the class list.
+			// Does not navigate by itself. The result arrives in onSuccess under
+			// ACTION_GET_BABY_DATA, which decides whether to open the class list.
 			HomeAPI.getBabyData(getApplicationContext(),
 					this, sharePreferenceUtil.getLicenseCode(),null);
 			break;
@@ -206,7 +206,7 @@ public class ClassAfterBindActivity extends BaseActivity implements
 	@Override
 	public void onSuccess(int method, Object object) {
 		switch (method) {
-		case 44:
+		case HomeAPI.ACTION_GET_BABY_DATA:
 			ClassData classDataBean=(ClassData)object;
 			String UserAuthCode = classDataBean.getMyStatus().getUserAuthCode();
 			// The stored license code is replaced only by a non-empty code that differs from it.

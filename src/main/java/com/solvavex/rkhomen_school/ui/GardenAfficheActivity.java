@@ -304,7 +304,7 @@ public class GardenAfficheActivity extends Activity implements View.OnClickListe
 
 		// Notice list result. The raw response is cached before the empty check, so an empty
 		// result also replaces the cached copy.
-		case 14:
+		case HomeAPI.ACTION_GARDEN_NOTICE_TOP:
 			GardenNotice entity = (GardenNotice) obj;
 			Gson gson = new Gson();
 			String json = gson.toJson(obj);
@@ -342,7 +342,7 @@ public class GardenAfficheActivity extends Activity implements View.OnClickListe
 			}
 			break;
 		// 删除园所公告
-		case 95:
+		case HomeAPI.ACTION_DELETE_GARDEN_NOTICE:
 			Comment comment = (Comment) obj;
 			String licenseCodes = comment.getUserAuthCode();
 			if (TextUtils.isEmpty(sharePreferenceUtil.getLicenseCode())
@@ -444,7 +444,8 @@ public class GardenAfficheActivity extends Activity implements View.OnClickListe
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						// Deletes by the notice ID of the row in `list`, which the cached list fills
-						// too. The result comes back in onSuccess as method 95.
+						// too. The result comes back in onSuccess as
+						// ACTION_DELETE_GARDEN_NOTICE.
 						HomeAPI.deleteGardenNotice(getApplicationContext(),
 								GardenAfficheActivity.this,
 								sharePreferenceUtil.getLicenseCode(),list.get(position).getID());

@@ -108,7 +108,7 @@ public class GardenAfficheEditedActivity extends Activity implements
 							.getText().toString())) {
 
 				// Sends the notice id, so this request updates an existing notice. The result
-				// arrives in onSuccess as method 99.
+				// arrives in onSuccess as ACTION_EDITE_GARDEN_BOTICE.
 				HomeAPI.publishGardenAffiche(getApplicationContext(), this,
 						sharePreferenceUtil.getLicenseCode(),
 						sharePreferenceUtil.getGardenAccount(),text_class_affiche_topic_content
@@ -159,7 +159,7 @@ public class GardenAfficheEditedActivity extends Activity implements
 	public void onSuccess(int method, Object obj) {
 		switch (method) {
 		// 修改
-		case 99:
+		case HomeAPI.ACTION_EDITE_GARDEN_BOTICE:
 			Comment basic = (Comment) obj;
 			String licenseCode = basic.getUserAuthCode();
 			// The stored license code is replaced only when the server sends a non-empty code that

@@ -330,7 +330,8 @@ public class GardenCourseDetailActivity extends Activity implements
 		super.onResume();
 
 		// The cache key is fixed, so offline this shows whichever course was last fetched with
-		// method 108 for this user, not necessarily the one in ArticlAccount.
+		// ZY_ACTION_GET_ACTION_GARDEN_COURSE_CONTENT for this user, not necessarily the one in
+		// ArticlAccount.
 		if (!Utils.isNetworkAvailable(getApplicationContext()))
 		{
 			String value = mCache
@@ -366,12 +367,12 @@ public class GardenCourseDetailActivity extends Activity implements
 	{
 		switch (method)
 		{
-		case 108:
+		case HomeAPI.ZY_ACTION_GET_ACTION_GARDEN_COURSE_CONTENT:
 		{
 			GardenCourseList myGardenCourseList = (GardenCourseList) obj;
 			Gson gson = new Gson();
-			// Only method 108 results are cached, serialized back to JSON so onResume can parse
-			// them into a GardenCourseList again.
+			// Only these results are cached, serialized back to JSON so onResume can parse them
+			// into a GardenCourseList again.
 			String strJson = gson.toJson(obj);
 			mCache.put("ZY_ACTION_GET_ACTION_GARDEN_COURSE_CONTENT",
 					strJson);
@@ -401,7 +402,7 @@ public class GardenCourseDetailActivity extends Activity implements
 			break;
 
 		}
-		case 111:
+		case HomeAPI.ZY_ACTION_GET_ACTION_GARDEN_DAILI_COURSE_CONTENT:
 		{
 			GardenCourseList myGardenCourseList = (GardenCourseList) obj;
 			if (myGardenCourseList.getMyStatus().getDataStatus() == 300) {

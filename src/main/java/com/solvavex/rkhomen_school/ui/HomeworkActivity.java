@@ -359,13 +359,13 @@ public class HomeworkActivity extends Activity implements View.OnClickListener,
 	}
 
 	/**
-	 * Only result type 27 is handled. The JSON is cached under "ACTION_HOMEWORK" because onResume
-	 * reads it back when there is no network.
+	 * Only ACTION_HOMEWORK results are handled. The JSON is cached under "ACTION_HOMEWORK" because
+	 * onResume reads it back when there is no network.
 	 */
 	@Override
 	public void onSuccess(int qType, Object obj) {
 		switch (qType) {
-		case 27:
+		case HomeAPI.ACTION_HOMEWORK:
 			HomeWork mList = (HomeWork) obj;
 			Gson g = new Gson();
 			String json = g.toJson(obj);

@@ -142,7 +142,7 @@ public class HomeworkEditedActivity extends Activity implements View.OnClickList
     @Override
     public void onSuccess(int method, Object obj) {
         switch (method) {
-            case 92:
+            case HomeAPI.ACTION_CLASS_HOMEWORK_EDITED:
                 Comment comment = (Comment) obj;
 
                 // The returned code is stored only when it is non-empty and differs from the saved

@@ -247,7 +247,7 @@ public class HomeworkRecordActivity extends Activity
     public void onSuccess(int method, Object obj) {
         switch (method) {
             //成功获取作业记录
-            case 31:
+            case HomeAPI.ACTION_HOMEWORK_RECORD:
                 HomeWork homeWork = (HomeWork) obj;
                 //进行缓存
                 Gson gson = new Gson();
@@ -312,7 +312,7 @@ public class HomeworkRecordActivity extends Activity
                 }
                 break;
             //删除作业
-            case 94:
+            case HomeAPI.ACTION_DELETE_CLASS_HOMEWORK:
                 Comment comment = (Comment) obj;
                 String licenseCode1 = comment
                         .getUserAuthCode();

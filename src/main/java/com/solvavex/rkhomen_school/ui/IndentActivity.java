@@ -140,7 +140,7 @@ public class IndentActivity extends BaseActivity implements ApiAsyncTask.ApiRequ
         // The two response codes are handled identically, so a change to one branch should go to
         // the other. Any other method code is ignored.
         switch (method) {
-        case 112:
+        case HomeAPI.ZY_ACTION_GET_GARDEN_ORDER_LIST:
             ZY_orderList orderList = (ZY_orderList) obj;
             String _authorCode = orderList.getMyStatus()
                     .getUserAuthCode();
@@ -175,7 +175,7 @@ public class IndentActivity extends BaseActivity implements ApiAsyncTask.ApiRequ
                 orderlistAdapter.notifyDataSetInvalidated();
             }
             break;
-        case 113:
+        case HomeAPI.ZY_ACTION_GET_DAILI_ORDER_LIST:
             ZY_orderList orderInfo = (ZY_orderList) obj;
             String authorCode = orderInfo.getMyStatus().getUserAuthCode();
             if ((TextUtils.isEmpty(sharePreferenceUtil.getLicenseCode()) || !sharePreferenceUtil

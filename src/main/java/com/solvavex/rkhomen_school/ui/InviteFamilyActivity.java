@@ -122,7 +122,7 @@ public class InviteFamilyActivity extends Activity implements View.OnClickListen
     @Override
     public void onSuccess(int method, Object obj) {
         switch(method){
-        case 43:
+        case HomeAPI.ACTION_GET_PARENT_RELATION:
                 ParentRelation parentRelation =(ParentRelation) obj;
                 String licenseCode =  parentRelation.getMyStatus().getUserAuthCode();
 
@@ -174,7 +174,7 @@ public class InviteFamilyActivity extends Activity implements View.OnClickListen
 							}
 						});
 			break;
-        case 39:
+        case HomeAPI.ACTION_INVITE_FAMILY:
                 Comment circle =(Comment) obj;
                 String authCode =  circle.getUserAuthCode();
 

@@ -219,12 +219,12 @@ public class MyCardActivity extends Activity implements View.OnClickListener,
 	}
 
 	/**
-	 * Method 123 is handled as an EcardList; any other method code is ignored.
+	 * ACTION_GET_EDCARD is handled as an EcardList; any other method code is ignored.
 	 */
 	@Override
 	public void onSuccess(int method, Object obj) {
 		switch (method) {
-		case 123:
+		case HomeAPI.ACTION_GET_EDCARD:
 			EcardList ecardList = (EcardList) obj;
 			String licenseCode = ecardList.getMyStatus().getUserAuthCode();
 			// The stored license code is replaced only when the response carries a non-empty one

@@ -205,8 +205,9 @@ public class NewBabyAttendanceActivity extends Activity implements
 	@Override
 	public void onSuccess(int method, Object obj) {
 		switch (method) {
-		// Method 34 is handled as ClassMembers, and only staff type "0" rows become list entries.
-		case 34:
+		// ACTION_CLASS_MEMBERS is handled as ClassMembers, and only staff type "0" rows become list
+		// entries.
+		case HomeAPI.ACTION_CLASS_MEMBERS:
 			ClassMembers classMembers = (ClassMembers) obj;
 			String authCode = classMembers.getMyStatus().getUserAuthCode();
 			if ((TextUtils.isEmpty(sharePreferenceUtil.getLicenseCode()) || !sharePreferenceUtil
@@ -234,7 +235,7 @@ public class NewBabyAttendanceActivity extends Activity implements
 						Toast.LENGTH_SHORT).show();
 			}
 			break;
-		case 125:
+		case HomeAPI.ACTION_GET_ATTENDANCE:
 			AttendanceList getAttendanceList = (AttendanceList) obj;
 			if (null != getAttendanceList.getMyTable()
 					&& getAttendanceList.getMyTable().size() > 0) {

@@ -69,8 +69,8 @@ public class NewBabyAttendanceDetailActivity extends Activity implements
 			
 		// 调用<班级成员>的接口获取员工的数目的构造数据
 		mhandle.post(new Runnable() {
-			// The class-member result arrives as case 34, which requests attendance again once
-			// dataList is filled.
+			// The class-member result arrives as ACTION_CLASS_MEMBERS, which requests attendance
+			// again once dataList is filled.
 			public void run() {
 				HomeAPI.mailList(getApplicationContext(),
 						NewBabyAttendanceDetailActivity.this,
@@ -121,7 +121,7 @@ public class NewBabyAttendanceDetailActivity extends Activity implements
 	}
 	/**
 	 * The same timeString is passed as both range bounds, so one day is requested. This runs from
-	 * onCreate and again from case 34, so the attendance request is sent twice.
+	 * onCreate and again from ACTION_CLASS_MEMBERS, so the attendance request is sent twice.
 	 */
 	private void setDate() {
 		mHandler = new Handler();
@@ -161,7 +161,7 @@ public class NewBabyAttendanceDetailActivity extends Activity implements
 	public void onSuccess(int method, Object obj) {
 		// 判断操作状态
 		switch (method) {
-		case 34:
+		case HomeAPI.ACTION_CLASS_MEMBERS:
 			// 获取返回的班级成员数据
 			ClassMembers classMembers = (ClassMembers) obj;
 			;// 将获提取然后存入到本地LICENSECODE
@@ -187,15 +187,15 @@ public class NewBabyAttendanceDetailActivity extends Activity implements
 						dataList.add(model);
 					}
 				}
-				// Attendance is requested again here so that case 125 finds a filled dataList to
-				// attach records to.
+				// Attendance is requested again here so that ACTION_GET_ATTENDANCE finds a filled
+				// dataList to attach records to.
 				setDate();
 			} else {
 				Toast.makeText(getApplicationContext(), "没有数据结果！",
 						Toast.LENGTH_SHORT).show();
 			}
 			break;
-		case 125:
+		case HomeAPI.ACTION_GET_ATTENDANCE:
 			// 获取返回的考勤数据
 			AttendanceList getAttendanceList = (AttendanceList) obj;
 			// 获取考勤信息个数
@@ -210,8 +210,8 @@ public class NewBabyAttendanceDetailActivity extends Activity implements
 				lv_newbabyattendance_detail.setAdapter(listadapter);
 				List<AttendanceData> table = getAttendanceList.getMyTable();
 				// Each record goes to the first model with the same staff account. Records with no
-				// matching model are dropped. If this result comes before case 34, nothing is
-				// attached.
+				// matching model are dropped. If this result comes before ACTION_CLASS_MEMBERS, nothing
+				// is attached.
 				for (int i = 0; i < table.size(); i++) {
 					AttendanceData attendanceData = table.get(i);
 					for (int j = 0; j < dataList.size(); j++) {

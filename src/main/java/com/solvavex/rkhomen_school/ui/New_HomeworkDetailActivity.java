@@ -38,7 +38,7 @@ import java.util.List;
 
 /**
  * Shows one homework taken from intent extras. Replies are loaded only when the open button is
- * pressed, and arrive as case 28.
+ * pressed, and arrive as ACTION_HOMEWORK_OPEN_REPLY.
  */
 public class New_HomeworkDetailActivity extends Activity implements
 		ApiAsyncTask.ApiRequestListener, AdapterView.OnItemClickListener,View.OnClickListener{
@@ -147,7 +147,7 @@ public class New_HomeworkDetailActivity extends Activity implements
 	public void onSuccess(int method, Object obj) {
 		switch (method) {
 		// 加载作业回复
-		case 28:
+		case HomeAPI.ACTION_HOMEWORK_OPEN_REPLY:
 			// 显示信息结果
 			HomeWorkReply reply = (HomeWorkReply) obj;
 			String authorCode1 = reply.getMyStatus().getUserAuthCode();
@@ -174,7 +174,7 @@ public class New_HomeworkDetailActivity extends Activity implements
 				Toast.makeText(getApplicationContext(), "还没有宝宝提交作业哦~",Toast.LENGTH_SHORT).show();
 			}
 			break;
-		case 66:
+		case HomeAPI.ACTION_ADD_REPLYCOMMENT_HOMEWORK:
 			Comment pinglun = (Comment) obj;
 			String authorCode2 = pinglun.getUserAuthCode();
 			if (TextUtils.isEmpty(sharePreferenceUtil.getLicenseCode())
@@ -382,7 +382,8 @@ public class New_HomeworkDetailActivity extends Activity implements
 		case R.id.btn_qinzizuoye_open_reply:
 			btn_qinzizuoye_open_reply.setVisibility(View.GONE);
 			btn_qinzizuoye_close_reply.setVisibility(View.VISIBLE);
-			// This is the only place replies are requested. The result arrives as case 28.
+			// This is the only place replies are requested. The result arrives as
+			// ACTION_HOMEWORK_OPEN_REPLY.
 			HomeAPI.homeworkOpenReply(getApplicationContext(), this, sharePreferenceUtil.getLicenseCode(), "1", "100", null, null,HomeworkAccount, null);
 			break;
 		case R.id.btn_qinzizuoye_close_reply:

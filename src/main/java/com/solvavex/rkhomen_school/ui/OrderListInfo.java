@@ -124,7 +124,7 @@ public class OrderListInfo extends Activity implements ApiAsyncTask.ApiRequestLi
 	@Override
 	public void onSuccess(int method, Object obj) {
 		switch (method) {
-		case 112:
+		case HomeAPI.ZY_ACTION_GET_GARDEN_ORDER_LIST:
 			ZY_orderList orderList = (ZY_orderList) obj;
 			String _authorCode_get = orderList.getMyStatus().getUserAuthCode();
 			if (TextUtils.isEmpty(sharePreferenceUtil.getLicenseCode())
@@ -157,7 +157,7 @@ public class OrderListInfo extends Activity implements ApiAsyncTask.ApiRequestLi
 				Toast.makeText(getApplicationContext(), "抱歉，暂无数据", Toast.LENGTH_SHORT).show();
 			}
 			break;
-		case 113:
+		case HomeAPI.ZY_ACTION_GET_DAILI_ORDER_LIST:
 			ZY_orderList orderListzhongxin = (ZY_orderList) obj;
 			String _authorCode_get_zhongxin = orderListzhongxin.getMyStatus().getUserAuthCode();
 			if (TextUtils.isEmpty(sharePreferenceUtil.getLicenseCode())
@@ -172,14 +172,14 @@ public class OrderListInfo extends Activity implements ApiAsyncTask.ApiRequestLi
 				Lianxiren.setText(orderListzhongxin.getMyTable().get(0).getFromRealName());
 				LianxiTel.setText(orderListzhongxin.getMyTable().get(0).getFromPhone());
 				LianxiAddress.setText(orderListzhongxin.getMyTable().get(0).getFromAddress());
-				// Unlike case 112, this response puts the title inside 《》 and adds the unit 本
-				// after the count.
+				// Unlike the garden order list, this response puts the title inside 《》 and adds the
+				// unit 本 after the count.
 				BookName.setText("《"+orderListzhongxin.getMyTable().get(0).getProductName()+"》");
 				BookNumber.setText(orderListzhongxin.getMyTable().get(0).getProductNum()+" 本 ");
 				beizhu.setText(orderListzhongxin.getMyTable().get(0).getFromDescription());
 				int j = orderListzhongxin.getMyTable().get(0).getFromDate().length();
-				// This uses the same 6-and-7 trimming as case 112, with the same 13-character
-				// minimum.
+				// This uses the same 6-and-7 trimming as the garden order list, with the same
+				// 13-character minimum.
 				Long timeL= Long.valueOf(orderListzhongxin.getMyTable().get(0).getFromDate().substring(6,j-7));
 				String time1= Utils.formatDate(timeL);
 				orderTime.setText(time1);

@@ -95,8 +95,9 @@ public class PersonalActivity extends BaseActivity implements ApiAsyncTask.ApiRe
 			initTopBar();
 		}else{
 			setContentView(R.layout.activity_personal);
-			// The request is sent before username and headimage are looked up. Case 61 of
-			// onSuccess relies on both having been found by the time the response arrives.
+			// The request is sent before username and headimage are looked up. The
+			// ACTION_GET_PERSONAL_DATA case of onSuccess relies on both having been found by the
+			// time the response arrives.
 			HomeAPI.get_personalData(getApplicationContext(), this,
 					sharePreferenceUtil.getLicenseCode(),null);
 			initView();
@@ -196,7 +197,7 @@ public class PersonalActivity extends BaseActivity implements ApiAsyncTask.ApiRe
 	@Override
 	public void onSuccess(int method, Object obj) {
 		switch (method) {
-		case 44:
+		case HomeAPI.ACTION_GET_BABY_DATA:
 			ClassData babyData = (ClassData) obj;
 			String licenseCode = babyData.getMyStatus().getUserAuthCode();
 			// The stored license code is replaced when it is missing or differs from the server's,
@@ -212,7 +213,7 @@ public class PersonalActivity extends BaseActivity implements ApiAsyncTask.ApiRe
 			sharePreferenceUtil.setBabyNum(babyNum);
 			break;
 			
-		case 61:
+		case HomeAPI.ACTION_GET_PERSONAL_DATA:
 			PersonalData personalData = (PersonalData)obj;
 			String licenseCode_per = personalData.getMyStatus().getUserAuthCode();
 			if (TextUtils.isEmpty(sharePreferenceUtil.getLicenseCode())
@@ -355,8 +356,8 @@ public class PersonalActivity extends BaseActivity implements ApiAsyncTask.ApiRe
 			}).show();
 			break;
 		case R.id.btn_left:
-			// The result arrives in onSuccess case 44, which stores the license code and the baby
-			// count.
+			// The result arrives in onSuccess as ACTION_GET_BABY_DATA, which stores the license
+			// code and the baby count.
 			HomeAPI.getBabyData(getApplicationContext(), this,
 					sharePreferenceUtil.getLicenseCode(),null);
 			break;

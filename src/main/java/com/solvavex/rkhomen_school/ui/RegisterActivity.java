@@ -229,7 +229,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener, 
 	public void onSuccess(int method, final Object obj) {
 		switch (method) {
 		
-		case 2:
+		case HomeAPI.ACTION_REGISTER:
 			Comment register = (Comment) obj;
 			final String result = register.getUserMsg();
 			final String licenseCode = register.getUserAuthCode();
@@ -252,7 +252,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener, 
 				Toast.makeText(getApplicationContext(), result, 0).show();
 			}
 			break;
-		case 78:
+		case HomeAPI.ACTION_CHECK_PHONE:
 			Comment circle1 = (Comment) obj;
 			final String result1 = circle1.getUserMsg();
 			final String licenseCode1 = circle1.getUserAuthCode();
@@ -290,7 +290,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener, 
 				timeButton.canclick();
 			}
 			break;
-		case 48:
+		case HomeAPI.ACTION_SEND_VERIFICATIONCODE:
 			Comment circle2 = (Comment) obj;
 			if ("OK".equals(circle2.getUserMsg())) {
 				// Countdown length 60 * 1000 = 60000. The button is re-enabled only on failure, so
@@ -305,7 +305,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener, 
 			break;
 		// Country list reply. If the message is not "OK", the message is toasted and the spinner
 		// keeps its previous adapter.
-		case 50:
+		case HomeAPI.ACTION_GET_COUNTRY_LIST:
 			final CountryList circle_co = (CountryList) obj;
 			String authCode_co = circle_co.getMyStatus().getUserAuthCode();
 
@@ -342,7 +342,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener, 
 				});
 			}
 			break;
-		case 51:
+		case HomeAPI.ACTION_GET_PROVINCE_LIST:
 			final ProvinceList circle_pr = (ProvinceList) obj;
 			String authCode_pr = circle_pr.getMyStatus().getUserAuthCode();
 
@@ -375,7 +375,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener, 
 				});
 			}
 			break;
-		case 52:
+		case HomeAPI.ACTION_GET_CITY_LIST:
 			final CityList circle_ci = (CityList) obj;
 			String authCode_ci = circle_ci.getMyStatus().getUserAuthCode();
 
@@ -406,7 +406,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener, 
 				});
 			}
 			break;
-		case 53:
+		case HomeAPI.ACTION_GET_ROW_LIST:
 			final RowList circle_row = (RowList) obj;
 			String authCode_row = circle_row.getMyStatus().getUserAuthCode();
 
@@ -451,7 +451,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener, 
 		}
 
 		// A failed phone check or code request lets the user ask for a code again.
-		if (method == 78 || method == 48) {
+		if (method == HomeAPI.ACTION_CHECK_PHONE || method == HomeAPI.ACTION_SEND_VERIFICATIONCODE) {
 			timeButton.canclick();
 		}
 	}
