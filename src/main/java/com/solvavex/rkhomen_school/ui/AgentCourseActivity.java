@@ -277,9 +277,9 @@ public class AgentCourseActivity extends Activity implements
 		views[1] = findViewById(R.id.btn_left);
 		views[2] = findViewById(R.id.btn_right);
 		int ids[] = new int[3];
-		ids[0] = 0; // 中
-		ids[1] = 0; // 左
-		ids[2] = 0; // 右
+		ids[0] = View.VISIBLE; // 中
+		ids[1] = View.VISIBLE; // 左
+		ids[2] = View.VISIBLE; // 右
 		String mTitle = getString(R.string.agent_course);
 		TopBar.createTopBar(this, views, ids, mTitle, R.drawable.img_back,
 				R.drawable.fangkuai, 1, 0);

@@ -134,8 +134,8 @@ public class AgentNoticeActivity extends Activity implements View.OnClickListene
 								null);
 					}
 				}});
-			// 0 is View.VISIBLE; a successful request start hides the no-network layout.
-			if(no_net.getVisibility()==0){
+			// A successful request start hides the no-network layout.
+			if(no_net.getVisibility()==View.VISIBLE){
 				no_net.setVisibility(View.GONE);
 			}
 		}
@@ -149,8 +149,8 @@ public class AgentNoticeActivity extends Activity implements View.OnClickListene
 	private void initTopBar() {
 		View topBar[] = new View[] { findViewById(R.id.topBar_title),
 				findViewById(R.id.btn_left), findViewById(R.id.btn_right) };
-		// 0 is View.VISIBLE. The title, back button and menu button show.
-		int visibilityFlags[] = new int[] { 0, 0, 0 };
+		// The title, back button and menu button show.
+		int visibilityFlags[] = new int[] { View.VISIBLE, View.VISIBLE, View.VISIBLE };
 		TopBar.createTopBar(this, topBar, visibilityFlags,
 				getString(R.string.dailigonggao), R.drawable.img_back,
 				R.drawable.img_menu, 1, 5);
@@ -227,7 +227,7 @@ public class AgentNoticeActivity extends Activity implements View.OnClickListene
 				}
 			} else {
 				//缓存为空,显示提示布局
-				if(no_net.getVisibility()==8){
+				if(no_net.getVisibility()==View.GONE){
 					no_net.setVisibility(View.VISIBLE);
 				}
 			}

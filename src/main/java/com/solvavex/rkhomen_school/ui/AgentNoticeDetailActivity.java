@@ -91,7 +91,7 @@ public class AgentNoticeDetailActivity extends Activity {
 	private void initTopBar() {
 		View topBar[] = new View[] { findViewById(R.id.topBar_title),
 				findViewById(R.id.btn_left), findViewById(R.id.btn_right) };
-		int visibilityFlags[] = new int[] { 0, 0, View.GONE };
+		int visibilityFlags[] = new int[] { View.VISIBLE, View.VISIBLE, View.GONE };
 		TopBar.createTopBar(this, topBar, visibilityFlags,
 				getString(R.string.dailigonggao), R.drawable.img_back,
 				R.drawable.img_menu, 1, 5);

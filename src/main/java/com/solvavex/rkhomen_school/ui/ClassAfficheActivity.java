@@ -2,6 +2,7 @@ package com.solvavex.rkhomen_school.ui;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -183,7 +184,7 @@ public class ClassAfficheActivity extends Activity implements View.OnClickListen
 	
 		TopBar.createTopBar(this, new View[] {
 				findViewById(R.id.topBar_title), findViewById(R.id.btn_left),
-				findViewById(R.id.btn_right) }, new int[] { 0, 0, 0 },
+				findViewById(R.id.btn_right) }, new int[] { View.VISIBLE, View.VISIBLE, View.VISIBLE },
 				getString(R.string.banjigonggao), R.drawable.img_back,
 				R.drawable.img_menu, 1,
 				5);
@@ -194,7 +195,7 @@ public class ClassAfficheActivity extends Activity implements View.OnClickListen
 		switch (v.getId()) {
 		case R.id.layout_root_class_affiche:
 			// Tapping the root dismisses the keyboard and hides the reply bar.
-			InputMethodManager imm = (InputMethodManager)getSystemService("input_method");
+			InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
 			layout_activity_class_affiche.setVisibility(View.GONE);
 			break;	

@@ -269,7 +269,7 @@ public class GardenCourseDetailActivity extends Activity implements
 	{
 		TopBar.createTopBar(this, new View[] { findViewById(R.id.topBar_title),
 				findViewById(R.id.btn_left), findViewById(R.id.btn_right) },
-				new int[] { 0, 0, 0 }, getString(R.string.garden_notice_detail),
+				new int[] { View.VISIBLE, View.VISIBLE, View.VISIBLE }, getString(R.string.garden_notice_detail),
 				R.drawable.img_back, R.drawable.chuangjian,
 				1, 0);
 	}
@@ -342,13 +342,12 @@ public class GardenCourseDetailActivity extends Activity implements
 				GardenCourseList myGardenCourseList = gson.fromJson(
 						value.toString(), GardenCourseList.class);
 
-				// A cached list with no rows shows neither data nor a toast; 1 is
-				// Toast.LENGTH_LONG.
+				// A cached list with no rows shows neither data nor a toast.
 				if (myGardenCourseList.getMyTable() != null
 						&& myGardenCourseList.getMyTable().size() != 0)
 				{
 					// 缓存提示
-					Toast.makeText(getApplicationContext(), "网络连接不可用", 1)
+					Toast.makeText(getApplicationContext(), "网络连接不可用", Toast.LENGTH_LONG)
 							.show();
 					// 缓存数据加载
 					setData(myGardenCourseList);
@@ -356,7 +355,7 @@ public class GardenCourseDetailActivity extends Activity implements
 			} else
 			{
 				// 无缓存，无网络提示
-				Toast.makeText(getApplicationContext(), "网络连接不可用", 1).show();
+				Toast.makeText(getApplicationContext(), "网络连接不可用", Toast.LENGTH_LONG).show();
 			}
 
 		}
@@ -394,7 +393,7 @@ public class GardenCourseDetailActivity extends Activity implements
 			// A null or empty table means no data; any other table is handed to setData.
 			if (myGardenCourseList.getMyTable() == null || myGardenCourseList.getMyTable().size() == 0)
 			{
-				Toast.makeText(getApplicationContext(), "抱歉，暂无数据", 0).show();
+				Toast.makeText(getApplicationContext(), "抱歉，暂无数据", Toast.LENGTH_SHORT).show();
 			} else
 			{
 				setData(myGardenCourseList);
@@ -411,7 +410,7 @@ public class GardenCourseDetailActivity extends Activity implements
 			
 			if (myGardenCourseList.getMyTable() == null || myGardenCourseList.getMyTable().size() == 0)
 			{
-				Toast.makeText(getApplicationContext(), "抱歉，暂无数据", 0).show();
+				Toast.makeText(getApplicationContext(), "抱歉，暂无数据", Toast.LENGTH_SHORT).show();
 			} else
 			{
 				setData(myGardenCourseList);
@@ -430,11 +429,11 @@ public class GardenCourseDetailActivity extends Activity implements
 	{
 		if (Utils.isNetworkAvailable(getApplicationContext()))
 		{
-			Toast.makeText(GardenCourseDetailActivity.this, "服务器断开，请稍后重试", 0)
+			Toast.makeText(GardenCourseDetailActivity.this, "服务器断开，请稍后重试", Toast.LENGTH_SHORT)
 					.show();
 		} else
 		{
-			Toast.makeText(GardenCourseDetailActivity.this, "网络连接失败", 0)
+			Toast.makeText(GardenCourseDetailActivity.this, "网络连接失败", Toast.LENGTH_SHORT)
 					.show();
 		}
 

@@ -33,7 +33,7 @@ public class GardenDetailInformationActivity extends Activity {
 		TopBar.createTopBar(this,
 				new View[] { findViewById(R.id.topBar_title),
 						findViewById(R.id.btn_left), findViewById(R.id.btn_right) }, 
-			new int[] {0,0,0}, getString(R.string.garden_name),R.drawable.img_back, R.drawable.img_share1, 1, 6);
+			new int[] {View.VISIBLE,View.VISIBLE,View.VISIBLE}, getString(R.string.garden_name),R.drawable.img_back, R.drawable.img_share1, 1, 6);
 	}
 
 

@@ -101,7 +101,7 @@ public class NewBabyAttendanceDetailActivity extends Activity implements
 		TopBar.createTopBar(this, new View[] {
 				findViewById(R.id.topBar_title),
 				findViewById(R.id.btn_left)
-				}, new int[] { 0, 0 },
+				}, new int[] { View.VISIBLE, View.VISIBLE },
 				getString(R.string.detail),
 				R.drawable.img_back,
 				0,

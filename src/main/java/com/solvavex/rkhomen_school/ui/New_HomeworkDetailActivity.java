@@ -112,7 +112,7 @@ public class New_HomeworkDetailActivity extends Activity implements
 		TopBar.createTopBar(this, new View[] { findViewById(R.id.topBar_title),
 	                                           findViewById(R.id.btn_left),
 	                                           findViewById(R.id.btn_right) },
-	                                             new int[] { 0, 0, View.GONE },
+	                                             new int[] { View.VISIBLE, View.VISIBLE, View.GONE },
 				getString(R.string.homework),
 				R.drawable.img_back,
 				R.drawable.img_menu,
@@ -342,7 +342,7 @@ public class New_HomeworkDetailActivity extends Activity implements
 			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 			// 设置其位置
 			LinearLayout.LayoutParams mParams = new LinearLayout.LayoutParams(
-					200, -1);
+					200, LinearLayout.LayoutParams.MATCH_PARENT);
 			imageView.setLayoutParams(new Gallery.LayoutParams(mParams));
 			return imageView;
 		}

@@ -204,9 +204,9 @@ public class RegisterActivity extends Activity implements View.OnClickListener, 
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// 4 is KeyEvent.KEYCODE_BACK. Back leaves the same way as the top-bar button, and super
-		// still handles the key afterwards.
-		if (keyCode == 4) {
+		// Back leaves the same way as the top-bar button, and super still handles the key
+		// afterwards.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 			Intent myIntent = new Intent();
 			myIntent = new Intent(this, RegisterRuleActivity.class);
@@ -248,8 +248,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener, 
 			} else if (register.getDataStatus() == 300) {
 				DialogUtil.showDialog(this);
 			} else {
-				// A duration of 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(getApplicationContext(), result, 0).show();
+				Toast.makeText(getApplicationContext(), result, Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case HomeAPI.ACTION_CHECK_PHONE:

@@ -47,9 +47,8 @@ public class ScoreRuleActivity extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// 4 is KeyEvent.KEYCODE_BACK. It returns to HomeTabActivity with id 4, the same as the
-		// top-bar back button.
-		if (keyCode == 4) {
+		// Back returns to HomeTabActivity with id 4, the same as the top-bar back button.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 			Intent myIntent = new Intent();
 			myIntent = new Intent(this, HomeTabActivity.class);
