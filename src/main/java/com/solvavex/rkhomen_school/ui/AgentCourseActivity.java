@@ -31,9 +31,7 @@ import com.solvavex.rkhomen_school.common.utils.Utils;
 import com.solvavex.rkhomen_school.json.bean.AgentInfo;
 import com.solvavex.rkhomen_school.json.bean.GardenActivitiesInfo_z;
 import com.solvavex.rkhomen_school.json.bean.GardenActivitiesType;
-import com.solvavex.rkhomen_school.json.bean.GardenActivitiesTypeInfo;
 import com.solvavex.rkhomen_school.json.bean.GardenCourseList;
-import com.solvavex.rkhomen_school.json.bean.GranderDailiActivity;
 import com.solvavex.rkhomen_school.json.bean.GranderDailiActivityType;
 
 import java.io.File;
@@ -439,14 +437,14 @@ public class AgentCourseActivity extends Activity implements
 				// These arrays are indexed by type. prat_num walks them one request at a time in
 				// ZY_ACTION_GET_ACTION_GARDEN_COURSE_LIST.
 				for (int i = 0; i < prat_length; i++) {
-					course_num[i] = ((GardenActivitiesTypeInfo) garden.getMyTable().get(i))
+					course_num[i] = garden.getMyTable().get(i)
 							.getKeChengNum();
-					course_type[i] = ((GardenActivitiesTypeInfo) garden.getMyTable().get(i))
+					course_type[i] = garden.getMyTable().get(i)
 							.getKeChengName();
-					course_titleImageUrl[i] = ((GardenActivitiesTypeInfo) garden.getMyTable().get(i)).getTitleImage();
-					course_titlefirstUrl[i] = ((GardenActivitiesTypeInfo) garden.getMyTable().get(i)).getFirstUrl();
-					course_titleSecondUrl[i] = ((GardenActivitiesTypeInfo) garden.getMyTable().get(i)).getSecondUrl();
-					course_titleThirdUrl[i] = ((GardenActivitiesTypeInfo) garden.getMyTable().get(i)).getThirdUrl();
+					course_titleImageUrl[i] = garden.getMyTable().get(i).getTitleImage();
+					course_titlefirstUrl[i] = garden.getMyTable().get(i).getFirstUrl();
+					course_titleSecondUrl[i] = garden.getMyTable().get(i).getSecondUrl();
+					course_titleThirdUrl[i] = garden.getMyTable().get(i).getThirdUrl();
 				}
 
 				HomeAPI.gardenCourseList(getApplicationContext(),
@@ -476,14 +474,14 @@ public class AgentCourseActivity extends Activity implements
 				// entries typed A, A, A, C, C.
 				int activities_num = gardencList.getMyTable().size();
 				for (int i = 0; i < activities_num; i++) {
-					courseAccountList.add(((GardenActivitiesInfo_z) gardencList.getMyTable().get(i)).getArticlAccount());
+					courseAccountList.add(gardencList.getMyTable().get(i).getArticlAccount());
 					courseTypeList.add(course_type[prat_num]);
 					courseTypeTitleImageList.add(course_titleImageUrl[prat_num]);
 					courseTypeTitleFirstList.add(course_titlefirstUrl[prat_num]);
 					courseTypeTitleSecondList.add(course_titleSecondUrl[prat_num]);
 					courseTypeTitleThirdList.add(course_titleThirdUrl[prat_num]);
 					course_daili.add("yuansuo");
-					mList.add((GardenActivitiesInfo_z) gardencList.getMyTable().get(i));
+					mList.add(gardencList.getMyTable().get(i));
 				}
 				prat_num++;
 				if (prat_num < prat_length) {
@@ -519,9 +517,9 @@ public class AgentCourseActivity extends Activity implements
 			daili_type = new String[daili_length];
 			for (int i = 0; i < daili_length; i++) {
 				// 保存可用代理课程的课程编号
-				daili_num[i] = ((GranderDailiActivity) daili.getMyTable().get(i)).getDaiKctAccount();
+				daili_num[i] = daili.getMyTable().get(i).getDaiKctAccount();
 				// 保存可用代理课程的课程名
-				daili_type[i] = ((GranderDailiActivity) daili.getMyTable().get(i)).getDaoKeName();
+				daili_type[i] = daili.getMyTable().get(i).getDaoKeName();
 			}
 			HomeAPI.gardenDailiList(getApplicationContext(),
 					AgentCourseActivity.this,
@@ -547,7 +545,7 @@ public class AgentCourseActivity extends Activity implements
 			} else {
 				int activities_num = dailiList.getMyTable().size();
 				for (int i = 0; i < activities_num; i++) {
-					courseAccountList.add(((GardenActivitiesInfo_z) dailiList.getMyTable().get(i)).getArticlAccount());
+					courseAccountList.add(dailiList.getMyTable().get(i).getArticlAccount());
 					courseTypeList.add(daili_type[daili_type_num]);
 					// Agency rows take their image and URLs from entry 0 of the course-type
 					// arrays, so the course types must have filled at least one type first.
@@ -558,7 +556,7 @@ public class AgentCourseActivity extends Activity implements
 					// The "daili" tag is how AgentCourseAdapter and GardenCourseDetailActivity
 					// receive the agency flag, through course_daili.
 					course_daili.add("daili");
-					mList.add((GardenActivitiesInfo_z) dailiList.getMyTable().get(i));
+					mList.add(dailiList.getMyTable().get(i));
 				}
 				daili_type_num++;
 				if (daili_type_num < daili_length) {

@@ -26,7 +26,6 @@ import com.solvavex.rkhomen_school.common.utils.SharePreferenceUtil;
 import com.solvavex.rkhomen_school.common.utils.TopBar;
 import com.solvavex.rkhomen_school.common.utils.Utils;
 import com.solvavex.rkhomen_school.json.bean.ClassCircle;
-import com.solvavex.rkhomen_school.json.bean.Garden;
 
 import java.util.ArrayList;
 
@@ -227,7 +226,7 @@ public class ClassActivity extends Activity implements
 				// garden i.
 				gardenList.clear();
 				for(int i = 0; i < gardenNum; i++){
-					gardenList.add(((Garden) classCircle.getGarden().get(i)).getOrgAccount());
+					gardenList.add(classCircle.getGarden().get(i).getOrgAccount());
 				}
 				
 				adapter = new ClassAdapter(this, ClassActivity.this,

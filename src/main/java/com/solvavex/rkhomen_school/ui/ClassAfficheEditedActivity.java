@@ -54,7 +54,7 @@ public class ClassAfficheEditedActivity extends Activity implements View.OnClick
 
 		initTopBar();
 		mhandler = new Handler();
-		view_1 = (View) findViewById(R.id.view_1);
+		view_1 = findViewById(R.id.view_1);
 
 		text_class_affiche_content = (EditText) findViewById(R.id.edit_publish_affiche_content);
 		text_class_affiche_topic_content = (EditText) findViewById(R.id.edit_publish_affiche_title);

@@ -23,7 +23,6 @@ import com.solvavex.rkhomen_school.common.utils.ImageUtils;
 import com.solvavex.rkhomen_school.common.utils.SharePreferenceUtil;
 import com.solvavex.rkhomen_school.common.utils.TopBar;
 import com.solvavex.rkhomen_school.common.utils.Utils;
-import com.solvavex.rkhomen_school.json.bean.GardenActivitiesInfo_z;
 import com.solvavex.rkhomen_school.json.bean.GardenCourseList;
 
 import java.io.File;
@@ -445,14 +444,14 @@ public class GardenCourseDetailActivity extends Activity implements
 	 */
 	public void setData(GardenCourseList myGardenCourseList)
 	{
-		textView_garden_course_detail_title.setText(((GardenActivitiesInfo_z) myGardenCourseList
-				.getMyTable().get(0)).getArticleTitle());
+		textView_garden_course_detail_title.setText(myGardenCourseList
+				.getMyTable().get(0).getArticleTitle());
 
-		textView_garden_course_detail_time.setText(((GardenActivitiesInfo_z) myGardenCourseList
-				.getMyTable().get(0)).getArticleSummary());
+		textView_garden_course_detail_time.setText(myGardenCourseList
+				.getMyTable().get(0).getArticleSummary());
 
-		String imgUrl = ((GardenActivitiesInfo_z) myGardenCourseList
-				.getMyTable().get(0)).getArticleImages();
+		String imgUrl = myGardenCourseList
+				.getMyTable().get(0).getArticleImages();
 		if (imgUrl != null && !imgUrl.equals(""))
 		{
 			ImageUtils.download(getApplicationContext(), imgUrl,
@@ -462,8 +461,8 @@ public class GardenCourseDetailActivity extends Activity implements
 			imageView_title.setVisibility(View.GONE);
 		}
 
-		String str = ((GardenActivitiesInfo_z) myGardenCourseList
-				.getMyTable().get(0)).getArticleContent();
+		String str = myGardenCourseList
+				.getMyTable().get(0).getArticleContent();
 		if (str != null && !str.equals(""))
 		{
 			textView_jingpin_chanpinjianjie.setText(str);
@@ -473,8 +472,8 @@ public class GardenCourseDetailActivity extends Activity implements
 		}
 		if (course_daili.equals("yuansuo"))
 		{
-			imgUrl = ((GardenActivitiesInfo_z) myGardenCourseList.getMyTable()
-					.get(0)).getShowImage();
+			imgUrl = myGardenCourseList.getMyTable()
+					.get(0).getShowImage();
 			if (imgUrl != null && !imgUrl.equals(""))
 			{
 				ImageUtils.downloadNotCache(getApplicationContext(),
@@ -483,8 +482,8 @@ public class GardenCourseDetailActivity extends Activity implements
 			{
 				relative_jingpin_ruanjianjiemian.setVisibility(View.GONE);
 			}
-			imgUrl = ((GardenActivitiesInfo_z) myGardenCourseList.getMyTable()
-					.get(0)).getAbstractImage();
+			imgUrl = myGardenCourseList.getMyTable()
+					.get(0).getAbstractImage();
 			if (imgUrl != null && !imgUrl.equals(""))
 			{
 				ImageUtils.downloadNotCache(getApplicationContext(),

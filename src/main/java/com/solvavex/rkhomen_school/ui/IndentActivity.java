@@ -170,7 +170,7 @@ public class IndentActivity extends BaseActivity implements ApiAsyncTask.ApiRequ
                     noOrderImageView.setVisibility(View.GONE);
                 }
                 for (int i = 0; i < length; i++) {
-                    mList.add((ZY_orderlistInfo) orderList.getMyTable().get(i));
+                    mList.add(orderList.getMyTable().get(i));
                 }
                 orderlistAdapter.notifyDataSetInvalidated();
             }
@@ -199,7 +199,7 @@ public class IndentActivity extends BaseActivity implements ApiAsyncTask.ApiRequ
                     noOrderImageView.setVisibility(View.GONE);
                 }
                 for (int i = 0; i < length; i++) {
-                    mList.add((ZY_orderlistInfo) orderInfo.getMyTable().get(i));
+                    mList.add(orderInfo.getMyTable().get(i));
                 }
                 orderlistAdapter.notifyDataSetInvalidated();
             }

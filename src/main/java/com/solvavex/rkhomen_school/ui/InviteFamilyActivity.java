@@ -22,7 +22,6 @@ import com.solvavex.rkhomen_school.common.utils.TopBar;
 import com.solvavex.rkhomen_school.common.utils.Utils;
 import com.solvavex.rkhomen_school.json.bean.Comment;
 import com.solvavex.rkhomen_school.json.bean.ParentRelation;
-import com.solvavex.rkhomen_school.json.bean.ParentRelationInformation;
 
 import java.util.ArrayList;
 
@@ -140,8 +139,8 @@ public class InviteFamilyActivity extends Activity implements View.OnClickListen
 					int relationNum = parentRelation
 							.getParentRelationInformation().size();
 					for (int i = 0; i < relationNum; i++) {
-						relationList.add(((ParentRelationInformation) parentRelation
-								.getParentRelationInformation().get(i))
+						relationList.add(parentRelation
+								.getParentRelationInformation().get(i)
 								.getRelationship());
 					}
 				}
@@ -163,7 +162,7 @@ public class InviteFamilyActivity extends Activity implements View.OnClickListen
 								// Spinner also reports its initial selection, so the first entry's
 								// relation type is saved once the adapter is set, without any user
 								// action.
-								int selectRelation = ((ParentRelationInformation) parentRelation.getParentRelationInformation().get(position)).getRelaType();
+								int selectRelation = parentRelation.getParentRelationInformation().get(position).getRelaType();
 								sharePreferenceUtil.setSelectRelation(selectRelation);
 							}
 

@@ -136,7 +136,7 @@ public class PersonalActivity extends BaseActivity implements ApiAsyncTask.ApiRe
 			layout_10 = (RelativeLayout)findViewById(R.id.layout_10);//修改密码
 			dianzi_layout = (LinearLayout)findViewById(R.id.dianzi_layout);//我的电子卡
 			layout_zy_1 = (RelativeLayout)findViewById(R.id.layout_zy_n);//代理商中心
-			person_view = (View)findViewById(R.id.person_view);
+			person_view = findViewById(R.id.person_view);
 			
 			layout_1.setOnClickListener(this);
 			layout_2.setOnClickListener(this);

@@ -63,7 +63,7 @@ public class HomeworkRecordActivityTest extends ServerTestBase {
 		HomeworkRecordActivity records = open();
 		XListView lv = list(records);
 		lv.getOnItemLongClickListener().onItemLongClick(lv, null, 2, 2);
-		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("是否删除亲子作业: 和爸爸妈妈一起读绘本?", shadowOf(dialog).getMessage().toString());
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitForReplies();
