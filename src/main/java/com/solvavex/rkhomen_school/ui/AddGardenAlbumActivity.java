@@ -151,8 +151,7 @@ public class AddGardenAlbumActivity extends Activity implements View.OnClickList
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			Intent myIntent = new Intent();
-			myIntent = new Intent(AddGardenAlbumActivity.this,
+			Intent myIntent = new Intent(AddGardenAlbumActivity.this,
 					GardenAlbumActivity.class);
 			startActivity(myIntent);
 			finish();
@@ -161,8 +160,7 @@ public class AddGardenAlbumActivity extends Activity implements View.OnClickList
 	}
 
 	public void backButtonClicked() {
-		Intent myIntent = new Intent();
-		myIntent = new Intent(AddGardenAlbumActivity.this,
+		Intent myIntent = new Intent(AddGardenAlbumActivity.this,
 				GardenAlbumActivity.class);
 		startActivity(myIntent);
 		finish();

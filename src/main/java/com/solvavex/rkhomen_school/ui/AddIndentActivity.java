@@ -210,8 +210,7 @@ public class AddIndentActivity extends Activity implements View.OnClickListener,
     }
 
     public void backButtonClicked() {
-        Intent myIntent = new Intent();
-        myIntent = new Intent(this, AgentCourseActivity.class);
+        Intent myIntent = new Intent(this, AgentCourseActivity.class);
         startActivity(myIntent);
         finish();
     }

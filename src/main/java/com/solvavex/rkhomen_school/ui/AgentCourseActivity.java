@@ -232,8 +232,7 @@ public class AgentCourseActivity extends Activity implements
 	}
 
 	public void backButtonClicked() {
-		Intent myIntent = new Intent();
-		myIntent = new Intent(this, HomeTabActivity.class);
+		Intent myIntent = new Intent(this, HomeTabActivity.class);
 		myIntent.putExtra("id", 4);
 		startActivity(myIntent);
 		finish();

@@ -74,8 +74,7 @@ public class AgentNoticeDetailActivity extends Activity {
 		// 26-character string, that is the 13 characters at index 6 to 18. The input must be at
 		// least 13 characters long, or substring throws.
 		Long time=Long.parseLong(date.substring(6, date.length()-7));
-		String time1= Utils.formatDate(time);
-		return  time1; 
+		return Utils.formatDate(time);
 	}
 	
 	private void initView(){

@@ -272,9 +272,7 @@ public class ClassAfficheActivity extends Activity implements View.OnClickListen
 	}
 
 	public void backButtonClicked() {
-		Intent myIntent = new Intent();
-		
-		myIntent = new Intent(this, HomeTabActivity.class);
+		Intent myIntent = new Intent(this, HomeTabActivity.class);
 		myIntent.putExtra("id", 0);
 		startActivity(myIntent);
 		finish();

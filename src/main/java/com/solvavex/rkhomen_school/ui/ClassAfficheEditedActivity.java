@@ -118,8 +118,7 @@ public class ClassAfficheEditedActivity extends Activity implements View.OnClick
 	// 重写按键方法，用于捕捉返回键
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			Intent myIntent = new Intent();
-			myIntent = new Intent(this, ClassAfficheActivity.class);
+			Intent myIntent = new Intent(this, ClassAfficheActivity.class);
 			startActivity(myIntent);
 			finish();
 		}
@@ -127,8 +126,7 @@ public class ClassAfficheEditedActivity extends Activity implements View.OnClick
 	}
 
 	public void backButtonClicked() {
-		Intent myIntent = new Intent();
-		myIntent = new Intent(this, ClassAfficheActivity.class);
+		Intent myIntent = new Intent(this, ClassAfficheActivity.class);
 		startActivity(myIntent);
 		finish();
 	}

@@ -70,10 +70,8 @@ public class ClassAfficheRecordActivity extends Activity {
 		// Drops 6 leading and 7 trailing characters, e.g. "/Date(1400000000000+0800)/" gives
 		// 1400000000000. Null input throws. Input under 14 characters also throws, since 13 leaves
 		// an empty number.
-		Long longdata = Long.valueOf(data.substring(6, data.length() - 7))
-				.longValue();
-		String date = Utils.formatDate(longdata);
-		return date;
+		Long longdata = Long.valueOf(data.substring(6, data.length() - 7));
+		return Utils.formatDate(longdata);
 	}
 	private void initView() {
 		tv_agent_title = (TextView)findViewById(R.id.tv_agent_title);

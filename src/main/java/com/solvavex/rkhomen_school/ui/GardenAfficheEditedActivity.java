@@ -132,8 +132,7 @@ public class GardenAfficheEditedActivity extends Activity implements
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			Intent myIntent = new Intent();
-			myIntent = new Intent(GardenAfficheEditedActivity.this,
+			Intent myIntent = new Intent(GardenAfficheEditedActivity.this,
 					GardenAfficheActivity.class);
 			startActivity(myIntent);
 			finish();
@@ -145,8 +144,7 @@ public class GardenAfficheEditedActivity extends Activity implements
 	 * 返回按钮监听事件
 	 */
 	public void backButtonClicked() {
-		Intent myIntent = new Intent();
-		myIntent = new Intent(GardenAfficheEditedActivity.this,
+		Intent myIntent = new Intent(GardenAfficheEditedActivity.this,
 				GardenAfficheActivity.class);
 		startActivity(myIntent);
 		finish();

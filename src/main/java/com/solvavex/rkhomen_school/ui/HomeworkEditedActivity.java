@@ -254,7 +254,7 @@ public class HomeworkEditedActivity extends Activity implements View.OnClickList
             }
             String time_before = list.get(position).getAddDate();
             // 从日期字符串中截取时间戳
-            Long time_stamp = Long.valueOf(time_before.substring(6,time_before.length()-7)).longValue();
+            Long time_stamp = Long.valueOf(time_before.substring(6,time_before.length()-7));
             String time_after = Utils.formatDate(time_stamp);
             holder.text_who_commit_time.setText(time_after);
             return convertView;

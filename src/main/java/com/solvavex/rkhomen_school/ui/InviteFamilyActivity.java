@@ -101,8 +101,7 @@ public class InviteFamilyActivity extends Activity implements View.OnClickListen
         // Back does the same as backButtonClicked, and the event is still passed to super
         // afterwards.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            Intent myIntent = new Intent();
-            myIntent = new Intent(this, FamilyCircleActivity.class);
+            Intent myIntent = new Intent(this, FamilyCircleActivity.class);
             myIntent.putExtra("id", 4);
             startActivity(myIntent);
             finish();
@@ -112,8 +111,7 @@ public class InviteFamilyActivity extends Activity implements View.OnClickListen
 
     public void backButtonClicked() {
 
-        Intent myIntent = new Intent();
-        myIntent = new Intent(this, FamilyCircleActivity.class);
+        Intent myIntent = new Intent(this, FamilyCircleActivity.class);
         myIntent.putExtra("id", 4);
         startActivity(myIntent);
         finish();
@@ -187,8 +185,7 @@ public class InviteFamilyActivity extends Activity implements View.OnClickListen
 				// message, including null, keeps the form open.
 				if("OK".equals(circle.getUserMsg())){
 				    Toast.makeText(this.getApplicationContext(), "邀请成功！", Toast.LENGTH_SHORT).show();
-		            Intent myIntent = new Intent();
-		            myIntent = new Intent(this, FamilyCircleActivity.class);
+		            Intent myIntent = new Intent(this, FamilyCircleActivity.class);
 		            myIntent.putExtra("id", 4);
 		            startActivity(myIntent);
 		            finish();

@@ -107,8 +107,7 @@ public class ListenHistoryActivity  extends Activity{
         // Back opens HomeTabActivity with id 3 rather than returning to the previous screen, and
         // the event still goes to super.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            Intent myIntent = new Intent();
-            myIntent = new Intent(this, HomeTabActivity.class);
+            Intent myIntent = new Intent(this, HomeTabActivity.class);
             myIntent.putExtra("id", 3);
             startActivity(myIntent);
             finish();
@@ -118,8 +117,7 @@ public class ListenHistoryActivity  extends Activity{
 
     public void backButtonClicked() {
 
-        Intent myIntent = new Intent();
-        myIntent = new Intent(this, HomeTabActivity.class);
+        Intent myIntent = new Intent(this, HomeTabActivity.class);
         myIntent.putExtra("id", 3);
         startActivity(myIntent);
         finish();

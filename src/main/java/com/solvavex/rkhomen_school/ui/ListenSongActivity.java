@@ -108,8 +108,7 @@ public class ListenSongActivity   extends Activity {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// The WebView is cleared before leaving; back then opens HomeTabActivity with id 3.
 			webView_listen_song.clearView();
-			Intent myIntent = new Intent();
-			myIntent = new Intent(this, HomeTabActivity.class);
+			Intent myIntent = new Intent(this, HomeTabActivity.class);
 			myIntent.putExtra("id", 3);
 			startActivity(myIntent);
 			finish();
@@ -119,8 +118,7 @@ public class ListenSongActivity   extends Activity {
 
 	public void backButtonClicked() {
 		webView_listen_song.clearView();
-		Intent myIntent = new Intent();
-		myIntent = new Intent(this, HomeTabActivity.class);
+		Intent myIntent = new Intent(this, HomeTabActivity.class);
 		myIntent.putExtra("id", 3);
 		startActivity(myIntent);
 		finish();

@@ -113,8 +113,7 @@ public class MyCardActivity extends Activity implements View.OnClickListener,
 		// The back key and the top-bar left button both return to the home tab with extra id 4;
 		// keep the two in step.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			Intent myIntent = new Intent();
-			myIntent = new Intent(MyCardActivity.this, HomeTabActivity.class);
+			Intent myIntent = new Intent(MyCardActivity.this, HomeTabActivity.class);
 			myIntent.putExtra("id", 4);
 			startActivity(myIntent);
 			finish();
@@ -123,8 +122,7 @@ public class MyCardActivity extends Activity implements View.OnClickListener,
 	}
 
 	public void backButtonClicked() {
-		Intent myIntent = new Intent();
-		myIntent = new Intent(MyCardActivity.this, HomeTabActivity.class);
+		Intent myIntent = new Intent(MyCardActivity.this, HomeTabActivity.class);
 		myIntent.putExtra("id", 4);
 		startActivity(myIntent);
 		finish();

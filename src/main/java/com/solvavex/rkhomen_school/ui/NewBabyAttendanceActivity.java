@@ -145,8 +145,7 @@ public class NewBabyAttendanceActivity extends Activity implements
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			Intent myIntent = new Intent();
-			myIntent = new Intent(NewBabyAttendanceActivity.this,
+			Intent myIntent = new Intent(NewBabyAttendanceActivity.this,
 					HomeTabActivity.class);
 			myIntent.putExtra("id", 2);
 			startActivity(myIntent);
@@ -156,8 +155,7 @@ public class NewBabyAttendanceActivity extends Activity implements
 	}
 
 	public void backButtonClicked() {
-		Intent myIntent = new Intent();
-		myIntent = new Intent(NewBabyAttendanceActivity.this,
+		Intent myIntent = new Intent(NewBabyAttendanceActivity.this,
 				HomeTabActivity.class);
 		myIntent.putExtra("id", 2);
 		startActivity(myIntent);

@@ -142,8 +142,7 @@ public class NewBabyAttendanceDetailActivity extends Activity implements
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			Intent myIntent = new Intent();
-			myIntent = new Intent(this, NewBabyAttendanceActivity.class);
+			Intent myIntent = new Intent(this, NewBabyAttendanceActivity.class);
 			startActivity(myIntent);
 			finish();
 		}
@@ -151,8 +150,7 @@ public class NewBabyAttendanceDetailActivity extends Activity implements
 	}
 
 	public void backButtonClicked() {
-		Intent myIntent = new Intent();
-		myIntent = new Intent(this, NewBabyAttendanceActivity.class);
+		Intent myIntent = new Intent(this, NewBabyAttendanceActivity.class);
 		startActivity(myIntent);
 		finish();
 	}
@@ -164,7 +162,7 @@ public class NewBabyAttendanceDetailActivity extends Activity implements
 		case HomeAPI.ACTION_CLASS_MEMBERS:
 			// 获取返回的班级成员数据
 			ClassMembers classMembers = (ClassMembers) obj;
-			;// 将获提取然后存入到本地LICENSECODE
+			// 将获提取然后存入到本地LICENSECODE
 			// The stored license code is replaced only when the returned code is non-empty and
 			// differs from it.
 			String authCode = classMembers.getMyStatus().getUserAuthCode();

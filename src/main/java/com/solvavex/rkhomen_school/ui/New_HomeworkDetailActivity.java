@@ -102,8 +102,7 @@ public class New_HomeworkDetailActivity extends Activity implements
 		// example, "/Date(1400000000000+0800)/" gives 1400000000000. A null, shorter or
 		// non-numeric value throws.
 		Long timestamp = Long.valueOf(string.substring(6,string.length() - 7));
-		String time=Utils.formatDate(timestamp);
-		return time;
+		return Utils.formatDate(timestamp);
 	}
 	//页面初始化
 	private void initTopBar() {
@@ -359,8 +358,7 @@ public class New_HomeworkDetailActivity extends Activity implements
 		return super.onKeyDown(keyCode, event);
 	}
 	private void backButtonClicked() {
-		Intent myIntent = new Intent();
-		myIntent = new Intent(this, HomeworkActivity.class);
+		Intent myIntent = new Intent(this, HomeworkActivity.class);
 		startActivity(myIntent);
 		this.finish();
 	}

@@ -90,7 +90,6 @@ public class OrderListInfo extends Activity implements ApiAsyncTask.ApiRequestLi
 	 * closes this screen.
 	 */
 	public void back() {
-		Intent intent = new Intent();
 		Intent myIntent = new Intent(OrderListInfo.this, IndentActivity.class);
 		startActivity(myIntent);
 		finish();

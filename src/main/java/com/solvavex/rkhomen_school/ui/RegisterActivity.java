@@ -208,8 +208,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener, 
 		// afterwards.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-			Intent myIntent = new Intent();
-			myIntent = new Intent(this, RegisterRuleActivity.class);
+			Intent myIntent = new Intent(this, RegisterRuleActivity.class);
 			startActivity(myIntent);
 			finish();
 		}
@@ -218,8 +217,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener, 
 	}
 	
 	public void backButtonClicked() {
-		Intent myIntent = new Intent();
-		myIntent = new Intent(this, RegisterRuleActivity.class);
+		Intent myIntent = new Intent(this, RegisterRuleActivity.class);
 		startActivity(myIntent);
 		finish();
 	}

@@ -50,8 +50,7 @@ public class ScoreRuleActivity extends Activity {
 		// Back returns to HomeTabActivity with id 4, the same as the top-bar back button.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-			Intent myIntent = new Intent();
-			myIntent = new Intent(this, HomeTabActivity.class);
+			Intent myIntent = new Intent(this, HomeTabActivity.class);
 			myIntent.putExtra("id", 4);
 			startActivity(myIntent);
 			finish();
@@ -61,8 +60,7 @@ public class ScoreRuleActivity extends Activity {
 	}
 	
 	public void backButtonClicked() {
-		Intent myIntent = new Intent();
-		myIntent = new Intent(this, HomeTabActivity.class);
+		Intent myIntent = new Intent(this, HomeTabActivity.class);
 		myIntent.putExtra("id", 4);
 		startActivity(myIntent);
 		finish();

@@ -124,8 +124,7 @@ public class NewBabyAttendanceDetailAdapter extends BaseAdapter {
 				// string must be at least 13 characters long and that middle part must parse as a
 				// long. A 26-character string, for example, keeps characters 6 through 18.
 				// Otherwise substring or Long.valueOf throws.
-				Long time = Long.valueOf(string.substring(6, size - 7))
-						.longValue();
+				Long time = Long.valueOf(string.substring(6, size - 7));
 				String addtime = Utils.formatDateTime(time);
 				holder.tv_punchtheclock_time.setText(addtime);
 			}
@@ -174,8 +173,7 @@ public class NewBabyAttendanceDetailAdapter extends BaseAdapter {
 							.isEmpty(List.get(position).getStaffAddTime())) {
 						String string = List.get(position).getStaffAddTime();
 						int size = string.length();
-						Long time = Long.valueOf(string.substring(6, size - 7))
-								.longValue();
+						Long time = Long.valueOf(string.substring(6, size - 7));
 						String addtime = Utils.formatDate(time);
 						holder.tv_leavetime
 								.setText(addtime + " " + "上午");
@@ -186,8 +184,7 @@ public class NewBabyAttendanceDetailAdapter extends BaseAdapter {
 							.isEmpty(List.get(position).getStaffAddTime())) {
 						String string = List.get(position).getStaffAddTime();
 						int size = string.length();
-						Long time = Long.valueOf(string.substring(6, size - 7))
-								.longValue();
+						Long time = Long.valueOf(string.substring(6, size - 7));
 						String addtime = Utils.formatDate(time);
 						holder.tv_leavetime
 								.setText(addtime + " " + "下午");
@@ -198,8 +195,7 @@ public class NewBabyAttendanceDetailAdapter extends BaseAdapter {
 							.isEmpty(List.get(position).getStaffAddTime())) {
 						String string = List.get(position).getStaffAddTime();
 						int size = string.length();
-						Long time = Long.valueOf(string.substring(6, size - 7))
-								.longValue();
+						Long time = Long.valueOf(string.substring(6, size - 7));
 						String addtime = Utils.formatDate(time);
 						holder.tv_leavetime.setText(addtime);
 					}

@@ -72,8 +72,7 @@ public class OrderListAdapter extends BaseAdapter {
 		// characters 6 through 18. Anything other than digits there throws NumberFormatException.
 		int size = mList.get(position).getFromDate().length();
 		Long timeL = Long.valueOf(
-				mList.get(position).getFromDate().substring(6, size - 7))
-				.longValue();
+				mList.get(position).getFromDate().substring(6, size - 7));
 
 		String time1 = Utils.formatDate(timeL);
 		holder.text_list_order_time.setText("订单日期：" + time1);
