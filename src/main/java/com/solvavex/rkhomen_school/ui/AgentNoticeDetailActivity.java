@@ -26,11 +26,11 @@ public class AgentNoticeDetailActivity extends Activity {
 	private TextView tv_agent_notice_detail_content;
 	private ImageView iv_agent_notice_detail_photo;// 图片
 	
-	private String getPublishUser;
-	private String getAddDate;
-	private String getTitle;
-	private String getImageUrl;
-	private String getDetail;
+	private String publishUser;
+	private String addDate;
+	private String title;
+	private String imageUrl;
+	private String detail;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -39,11 +39,11 @@ public class AgentNoticeDetailActivity extends Activity {
 		
 		
 		Intent intent=getIntent();
-		getPublishUser=intent.getStringExtra("getPublishUser");
-		getAddDate=intent.getStringExtra("getAddDate");
-		getTitle=intent.getStringExtra("getTitle");
-		getImageUrl=intent.getStringExtra("getImageUrl");
-		getDetail=intent.getStringExtra("getDetail");
+		publishUser=intent.getStringExtra("getPublishUser");
+		addDate=intent.getStringExtra("getAddDate");
+		title=intent.getStringExtra("getTitle");
+		imageUrl=intent.getStringExtra("getImageUrl");
+		detail=intent.getStringExtra("getDetail");
 		
 		
 		
@@ -54,14 +54,14 @@ public class AgentNoticeDetailActivity extends Activity {
 		handler.post(new Runnable(){
 			@Override
 			public void run() {
-				tv_agent_title.setText(getTitle);
-				tv_agent_notice_user.setText(getPublishUser);
-				tv_agent_notice_time.setText(setDate(getAddDate));
-				tv_agent_notice_detail_content.setText(getDetail);
+				tv_agent_title.setText(title);
+				tv_agent_notice_user.setText(publishUser);
+				tv_agent_notice_time.setText(setDate(addDate));
+				tv_agent_notice_detail_content.setText(detail);
 				// A null or empty URL hides the image view instead of downloading.
-				if (!TextUtils.isEmpty(getImageUrl)) {
+				if (!TextUtils.isEmpty(imageUrl)) {
 					iv_agent_notice_detail_photo.setVisibility(View.VISIBLE);
-					ImageUtils.download(getApplicationContext(), getImageUrl, iv_agent_notice_detail_photo);
+					ImageUtils.download(getApplicationContext(), imageUrl, iv_agent_notice_detail_photo);
 				}else{
 					iv_agent_notice_detail_photo.setVisibility(View.GONE);
 				}

@@ -18,11 +18,11 @@ import com.solvavex.rkhomen_school.common.utils.Utils;
  * apart from the image.
  */
 public class ClassAfficheRecordActivity extends Activity {
-	private String getAddDate;
-	private String getPublishUser;
-	private String getTitle;
-	private String getImageUrl;
-	private String getDetail;
+	private String addDate;
+	private String publishUser;
+	private String title;
+	private String imageUrl;
+	private String detail;
 	private TextView tv_agent_title;
 	private TextView tv_agent_notice_user;
 	private TextView tv_agent_notice_time;
@@ -35,11 +35,11 @@ public class ClassAfficheRecordActivity extends Activity {
 		setContentView(R.layout.activity_agent_notice_detail);
 		
 		Intent intent=getIntent();
-		getPublishUser=intent.getStringExtra("getPublishUser");
-		getAddDate=intent.getStringExtra("getAddDate");
-		getTitle=intent.getStringExtra("getTitle");
-		getImageUrl=intent.getStringExtra("getImageUrl");
-		getDetail=intent.getStringExtra("getDetail");
+		publishUser=intent.getStringExtra("getPublishUser");
+		addDate=intent.getStringExtra("getAddDate");
+		title=intent.getStringExtra("getTitle");
+		imageUrl=intent.getStringExtra("getImageUrl");
+		detail=intent.getStringExtra("getDetail");
 		
 		initTopBar();
 		initView();
@@ -48,16 +48,16 @@ public class ClassAfficheRecordActivity extends Activity {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				tv_agent_title.setText(getTitle);
-				tv_agent_notice_user.setText(getPublishUser);
-				tv_agent_notice_time.setText(setDate(getAddDate));
-				tv_agent_notice_detail_content.setText(getDetail);
+				tv_agent_title.setText(title);
+				tv_agent_notice_user.setText(publishUser);
+				tv_agent_notice_time.setText(setDate(addDate));
+				tv_agent_notice_detail_content.setText(detail);
 				// The photo is shown only for a non-null, non-empty URL. Otherwise it is removed
 				// from layout.
-				if (getImageUrl != null && !getImageUrl.equals("")) {
+				if (imageUrl != null && !imageUrl.equals("")) {
 					iv_agent_notice_detail_photo.setVisibility(View.VISIBLE);
 					ImageUtils.download(getApplicationContext(),
-							getImageUrl,
+							imageUrl,
 							iv_agent_notice_detail_photo);
 				} else {
 					iv_agent_notice_detail_photo.setVisibility(View.GONE);

@@ -57,11 +57,11 @@ public class New_HomeworkDetailActivity extends Activity implements
 	private ImageView iv_agent_homework_detail_photo;
 	private Handler handler;
 	private String HomeworkAccount;
-	private String getNikeName;
-	private String getAddDate;
-	private String getHomeworkTitle;
-	private String getHomework;
-	private String getHomeworkImage;
+	private String nikeName;
+	private String homeworkAddDate;
+	private String homeworkTitle;
+	private String homeworkContent;
+	private String homeworkImage;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -72,23 +72,23 @@ public class New_HomeworkDetailActivity extends Activity implements
 		InitView();
 		Intent intent=this.getIntent();
 		HomeworkAccount=intent.getStringExtra("HomeworkAccount");
-		getNikeName=intent.getStringExtra("getNikeName");
-		getAddDate=intent.getStringExtra("getAddDate");
-		getHomeworkTitle=intent.getStringExtra("getHomeworkTitle");
-		getHomework=intent.getStringExtra("getHomework");
-		getHomeworkImage=intent.getStringExtra("getHomeworkImage");
+		nikeName=intent.getStringExtra("getNikeName");
+		homeworkAddDate=intent.getStringExtra("getAddDate");
+		homeworkTitle=intent.getStringExtra("getHomeworkTitle");
+		homeworkContent=intent.getStringExtra("getHomework");
+		homeworkImage=intent.getStringExtra("getHomeworkImage");
 	handler.post(new Runnable() {
 			
 			@Override
 			public void run() {
-			tv_agent_title.setText(getHomeworkTitle);
-			tv_agent_notice_user.setText(getNikeName);
-			tv_agent_notice_time.setText(setDate(getAddDate));
-			tv_agent_notice_detail_content.setText(getHomework);
+			tv_agent_title.setText(homeworkTitle);
+			tv_agent_notice_user.setText(nikeName);
+			tv_agent_notice_time.setText(setDate(homeworkAddDate));
+			tv_agent_notice_detail_content.setText(homeworkContent);
 			
-			if (getHomeworkImage != null && !getHomeworkImage.equals("")) {
+			if (homeworkImage != null && !homeworkImage.equals("")) {
 				iv_agent_homework_detail_photo.setVisibility(View.VISIBLE);
-				ImageUtils.download(getApplicationContext(), getHomeworkImage,
+				ImageUtils.download(getApplicationContext(), homeworkImage,
 						iv_agent_homework_detail_photo);
 				} else {
 					iv_agent_homework_detail_photo.setVisibility(View.GONE);
