@@ -74,7 +74,7 @@ public class AddGardenAlbumActivity extends Activity implements View.OnClickList
 	// there when the page is reopened after the picker.
 	private static String albumAccount = null;
 	/**判断图片数量*/
-	private int aa = 0;
+	private int uploadedCount = 0;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -386,8 +386,8 @@ public class AddGardenAlbumActivity extends Activity implements View.OnClickList
 			if(!TextUtils.isEmpty(status2) && "OK".equals(status2)) {
 				// Counts each "OK" ACTION_UPLOAD_IMAGES reply; the page leaves only when the count
 				// equals the number of picked paths.
-				aa ++;
-				if(path != null && path.length == aa) {
+				uploadedCount ++;
+				if(path != null && path.length == uploadedCount) {
 					Toast.makeText(getApplicationContext(), "上传成功！", Toast.LENGTH_SHORT).show();
 					backButtonClicked();
 				}

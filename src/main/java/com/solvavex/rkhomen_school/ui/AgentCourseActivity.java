@@ -148,7 +148,7 @@ public class AgentCourseActivity extends Activity implements
 		searchButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Search does nothing until adapterCreate has set b_allLoading, which happens only
 				// when the whole request chain finishes.
 				if (b_allLoading) {
@@ -273,12 +273,12 @@ public class AgentCourseActivity extends Activity implements
 		views[0] = findViewById(R.id.topBar_title);
 		views[1] = findViewById(R.id.btn_left);
 		views[2] = findViewById(R.id.btn_right);
-		int ids[] = new int[3];
-		ids[0] = View.VISIBLE; // 中
-		ids[1] = View.VISIBLE; // 左
-		ids[2] = View.VISIBLE; // 右
+		int visibility[] = new int[3];
+		visibility[0] = View.VISIBLE; // 中
+		visibility[1] = View.VISIBLE; // 左
+		visibility[2] = View.VISIBLE; // 右
 		String mTitle = getString(R.string.agent_course);
-		TopBar.createTopBar(this, views, ids, mTitle, R.drawable.img_back,
+		TopBar.createTopBar(this, views, visibility, mTitle, R.drawable.img_back,
 				R.drawable.fangkuai, 1, 0);
 	}
 
@@ -610,12 +610,12 @@ public class AgentCourseActivity extends Activity implements
 	}
 
 	/**
-	 * b is passed to the adapter. The position saved in sharePreferenceUtil is restored, and 0
-	 * means no scroll.
+	 * canTiaozhuan is passed to the adapter. The position saved in sharePreferenceUtil is restored,
+	 * and 0 means no scroll.
 	 */
-	public void adapterCreate(boolean b) {
+	public void adapterCreate(boolean canTiaozhuan) {
 		AgentCourseAdapter adapter = new AgentCourseAdapter(this, this, mList,
-				courseTypeList, courseTypeTitleImageList,course_daili,b);
+				courseTypeList, courseTypeTitleImageList,course_daili,canTiaozhuan);
 		pl.setAdapter(adapter);
 		pl.setOnItemClickListener(this);
 		b_allLoading = true;

@@ -363,8 +363,8 @@ public class HomeworkActivity extends Activity implements View.OnClickListener,
 	 * onResume reads it back when there is no network.
 	 */
 	@Override
-	public void onSuccess(int qType, Object obj) {
-		switch (qType) {
+	public void onSuccess(int method, Object obj) {
+		switch (method) {
 		case HomeAPI.ACTION_HOMEWORK:
 			HomeWork mList = (HomeWork) obj;
 			Gson g = new Gson();
@@ -406,7 +406,7 @@ public class HomeworkActivity extends Activity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onError(int requstType, int errorType) {
+	public void onError(int method, int statusCode) {
 		if (Utils.isNetworkAvailable(getApplicationContext())) {
 			Toast.makeText(HomeworkActivity.this, "服务器断开，请稍后重试",
 					Toast.LENGTH_SHORT).show();

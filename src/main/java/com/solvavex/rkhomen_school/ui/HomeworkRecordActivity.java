@@ -54,7 +54,7 @@ public class HomeworkRecordActivity extends Activity
      * Set on long press and read later by the dialog's confirm button, so it must stay unchanged
      * while the dialog is open.
      */
-    private int account = -1;//长按选中的作业下标
+    private int selectedIndex = -1;//长按选中的作业下标
 
     private List<HomeWorkInfo> list = new ArrayList<HomeWorkInfo>();
     /**
@@ -374,14 +374,14 @@ public class HomeworkRecordActivity extends Activity
      * 作业记录列表长按监听
      */
     @Override
-    public boolean onItemLongClick(AdapterView<?> arg0, View arg1,
+    public boolean onItemLongClick(AdapterView<?> parent, View view,
                                    int position, long id) {
         // Same mapping as item click. For example, page 1 with position 3 gives 0 + 2 = 2, the
         // third loaded record.
-        account = (page-1)*10+(position-1);
+        selectedIndex = (page-1)*10+(position-1);
         AlertDialog alertDialog = new AlertDialog.Builder(this)
                 .setTitle("删除亲子作业")
-                .setMessage("是否删除亲子作业: "+homeworktitleList.get(account)+"?")
+                .setMessage("是否删除亲子作业: "+homeworktitleList.get(selectedIndex)+"?")
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -390,7 +390,7 @@ public class HomeworkRecordActivity extends Activity
                                 getApplicationContext(),
                                 HomeworkRecordActivity.this,
                                 sharePreferenceUtil.getLicenseCode(),
-                                homeworkAccountList.get(account));
+                                homeworkAccountList.get(selectedIndex));
                     }
                 }).setNegativeButton("取消", new DialogInterface.OnClickListener(){
                     @Override

@@ -234,10 +234,10 @@ public class NewBabyAttendanceActivity extends Activity implements
 			}
 			break;
 		case HomeAPI.ACTION_GET_ATTENDANCE:
-			AttendanceList getAttendanceList = (AttendanceList) obj;
-			if (null != getAttendanceList.getMyTable()
-					&& getAttendanceList.getMyTable().size() > 0) {
-				List<AttendanceData> table = getAttendanceList.getMyTable();
+			AttendanceList attendanceList = (AttendanceList) obj;
+			if (null != attendanceList.getMyTable()
+					&& attendanceList.getMyTable().size() > 0) {
+				List<AttendanceData> table = attendanceList.getMyTable();
 				for (int i = 0; i < table.size(); i++) {
 					AttendanceData attendanceData = table.get(i);
 					// Each record goes to the first member with the same staff account; records

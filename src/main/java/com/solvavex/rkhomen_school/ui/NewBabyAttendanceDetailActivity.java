@@ -195,18 +195,18 @@ public class NewBabyAttendanceDetailActivity extends Activity implements
 			break;
 		case HomeAPI.ACTION_GET_ATTENDANCE:
 			// 获取返回的考勤数据
-			AttendanceList getAttendanceList = (AttendanceList) obj;
+			AttendanceList attendanceList = (AttendanceList) obj;
 			// 获取考勤信息个数
-			if (getAttendanceList.getMyTable() != null
-					&& getAttendanceList.getMyTable().size() > 0) {
+			if (attendanceList.getMyTable() != null
+					&& attendanceList.getMyTable().size() > 0) {
 				// A null or empty table shows the no-record layout instead of the list.
 				weidaka_relativeLayout.setVisibility(View.GONE);
 				lv_newbabyattendance_detail.setVisibility(View.VISIBLE);
-				adapterList = getAttendanceList.getMyTable();
+				adapterList = attendanceList.getMyTable();
 				listadapter = new NewBabyAttendanceDetailAdapter(
 						getApplicationContext(), this, adapterList);
 				lv_newbabyattendance_detail.setAdapter(listadapter);
-				List<AttendanceData> table = getAttendanceList.getMyTable();
+				List<AttendanceData> table = attendanceList.getMyTable();
 				// Each record goes to the first model with the same staff account. Records with no
 				// matching model are dropped. If this result comes before ACTION_CLASS_MEMBERS, nothing
 				// is attached.

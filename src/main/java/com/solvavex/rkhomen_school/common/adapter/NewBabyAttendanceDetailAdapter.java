@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class NewBabyAttendanceDetailAdapter extends BaseAdapter {
 	private LayoutInflater mInflater = null;
-	private List<AttendanceData> List;
+	private List<AttendanceData> mList;
 	private NewBabyAttendanceDetailActivity mContext;
 	private MyViewHolder holder;
 
@@ -40,27 +40,27 @@ public class NewBabyAttendanceDetailAdapter extends BaseAdapter {
 		mInflater = LayoutInflater.from(context);
 
 		this.mContext = activity;
-		this.List = list;
+		this.mList = list;
 	}
 
 	/**
 	 * 清空并刷新adapter
 	 */
 	public void clear() {
-		List.clear();
+		mList.clear();
 		notifyDataSetChanged();
 	}
 
 	@Override
 	public int getCount() {
 
-		return List.size();
+		return mList.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
 		// Unlike the list adapter, this returns the AttendanceData itself.
-		return List.get(position);
+		return mList.get(position);
 	}
 
 	@Override
@@ -114,11 +114,11 @@ public class NewBabyAttendanceDetailAdapter extends BaseAdapter {
 
 		// getAttendanceStatus() must not be null here, or equals throws before the empty check
 		// further down is reached.
-		if (List.get(position).getAttendanceStatus().equals("1")) {
+		if (mList.get(position).getAttendanceStatus().equals("1")) {
 			holder.daka_relativeLayout.setVisibility(View.VISIBLE);
 			holder.qingjia_relativeLayout.setVisibility(View.GONE);
-			if (!TextUtils.isEmpty(List.get(position).getAddDateTime())) {
-				String string = List.get(position).getAddDateTime();
+			if (!TextUtils.isEmpty(mList.get(position).getAddDateTime())) {
+				String string = mList.get(position).getAddDateTime();
 				int size = string.length();
 				// The millisecond value sits between 6 leading and 7 trailing characters, so the
 				// string must be at least 13 characters long and that middle part must parse as a
@@ -128,12 +128,12 @@ public class NewBabyAttendanceDetailAdapter extends BaseAdapter {
 				String addtime = Utils.formatDateTime(time);
 				holder.tv_punchtheclock_time.setText(addtime);
 			}
-			if (!TextUtils.isEmpty(List.get(position).getTemperature())) {
-				holder.tv_temperature.setText(List.get(position)
+			if (!TextUtils.isEmpty(mList.get(position).getTemperature())) {
+				holder.tv_temperature.setText(mList.get(position)
 						.getTemperature());
 			}
 			// Codes "0" to "10" map to fixed labels; other values set no text.
-			String health = List.get(position).getHealth();
+			String health = mList.get(position).getHealth();
 			if (!TextUtils.isEmpty(health)) {
 
 				if (health.equals("0")) {
@@ -165,13 +165,13 @@ public class NewBabyAttendanceDetailAdapter extends BaseAdapter {
 		} else {
 			holder.daka_relativeLayout.setVisibility(View.GONE);
 			holder.qingjia_relativeLayout.setVisibility(View.VISIBLE);
-			if (!TextUtils.isEmpty(List.get(position).getAttendanceStatus())) {
+			if (!TextUtils.isEmpty(mList.get(position).getAttendanceStatus())) {
 				// Status "3" appends 上午 and "4" appends 下午 to the date; "2" shows the date alone.
 				// Each one parses the staff time the same way as the clock-in time above.
-				if ("3".equals(List.get(position).getAttendanceStatus())) {
+				if ("3".equals(mList.get(position).getAttendanceStatus())) {
 					if (!TextUtils
-							.isEmpty(List.get(position).getStaffAddTime())) {
-						String string = List.get(position).getStaffAddTime();
+							.isEmpty(mList.get(position).getStaffAddTime())) {
+						String string = mList.get(position).getStaffAddTime();
 						int size = string.length();
 						Long time = Long.valueOf(string.substring(6, size - 7));
 						String addtime = Utils.formatDate(time);
@@ -179,10 +179,10 @@ public class NewBabyAttendanceDetailAdapter extends BaseAdapter {
 								.setText(addtime + " " + "上午");
 					}
 				}
-				if ("4".equals(List.get(position).getAttendanceStatus())) {
+				if ("4".equals(mList.get(position).getAttendanceStatus())) {
 					if (!TextUtils
-							.isEmpty(List.get(position).getStaffAddTime())) {
-						String string = List.get(position).getStaffAddTime();
+							.isEmpty(mList.get(position).getStaffAddTime())) {
+						String string = mList.get(position).getStaffAddTime();
 						int size = string.length();
 						Long time = Long.valueOf(string.substring(6, size - 7));
 						String addtime = Utils.formatDate(time);
@@ -190,10 +190,10 @@ public class NewBabyAttendanceDetailAdapter extends BaseAdapter {
 								.setText(addtime + " " + "下午");
 					}
 				}
-				if ("2".equals(List.get(position).getAttendanceStatus())) {
+				if ("2".equals(mList.get(position).getAttendanceStatus())) {
 					if (!TextUtils
-							.isEmpty(List.get(position).getStaffAddTime())) {
-						String string = List.get(position).getStaffAddTime();
+							.isEmpty(mList.get(position).getStaffAddTime())) {
+						String string = mList.get(position).getStaffAddTime();
 						int size = string.length();
 						Long time = Long.valueOf(string.substring(6, size - 7));
 						String addtime = Utils.formatDate(time);
@@ -201,21 +201,21 @@ public class NewBabyAttendanceDetailAdapter extends BaseAdapter {
 					}
 				}
 			}
-			if (!TextUtils.isEmpty(List.get(position).getStaffName())) {
-				holder.tv_babyname_detail.setText(List.get(position)
+			if (!TextUtils.isEmpty(mList.get(position).getStaffName())) {
+				holder.tv_babyname_detail.setText(mList.get(position)
 						.getStaffName());
 			}
 			// TitleType "1" is 事假 and "2" is 病假; other values set no text.
-			if (!TextUtils.isEmpty(List.get(position).getTitleType())) {
+			if (!TextUtils.isEmpty(mList.get(position).getTitleType())) {
 
-				if (List.get(position).getTitleType().equals("1")) {
+				if (mList.get(position).getTitleType().equals("1")) {
 					holder.tv_reason.setText("事假");
-				} else if (List.get(position).getTitleType().equals("2")) {
+				} else if (mList.get(position).getTitleType().equals("2")) {
 					holder.tv_reason.setText("病假");
 				}
 			}
-			if (!TextUtils.isEmpty(List.get(position).getAttendanceTitle())) {
-				holder.tv_remarks.setText(List.get(position)
+			if (!TextUtils.isEmpty(mList.get(position).getAttendanceTitle())) {
+				holder.tv_remarks.setText(mList.get(position)
 						.getAttendanceTitle());
 			}
 
