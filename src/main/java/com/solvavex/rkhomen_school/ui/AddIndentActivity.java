@@ -219,8 +219,8 @@ public class AddIndentActivity extends Activity implements View.OnClickListener,
     public void onSuccess(int method, Object content) {
         switch (method) {
         case HomeAPI.ACTION_ADD_INDENT:
-            Comments circle = (Comments) content;
-            String authCode = circle.getUserAuthCode();
+            Comments reply = (Comments) content;
+            String authCode = reply.getUserAuthCode();
             // Replaces the stored license code when the reply carries a different, non-empty one.
             if (TextUtils.isEmpty(sharePreferenceUtil.getLicenseCode())
                     || !sharePreferenceUtil.getLicenseCode().equals(authCode)) {
@@ -229,13 +229,13 @@ public class AddIndentActivity extends Activity implements View.OnClickListener,
                 }
             }
             // Status 300 shows the shared dialog regardless of the message check below.
-            if (circle.getDataStatus() == 300) {
+            if (reply.getDataStatus() == 300) {
                 DialogUtil.showDialog(this);
             }
             // A failed order shows the server's own message and keeps the form open for another
             // try.
-            if (!"OK".equals(circle.getUserMsg())) {
-                Toast.makeText(getApplicationContext(), circle.getUserMsg(),
+            if (!"OK".equals(reply.getUserMsg())) {
+                Toast.makeText(getApplicationContext(), reply.getUserMsg(),
                         Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(getApplicationContext(), "提交成功！",

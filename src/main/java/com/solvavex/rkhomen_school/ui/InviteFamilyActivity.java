@@ -172,8 +172,8 @@ public class InviteFamilyActivity extends Activity implements View.OnClickListen
 						});
 			break;
         case HomeAPI.ACTION_INVITE_FAMILY:
-                Comment circle =(Comment) obj;
-                String authCode =  circle.getUserAuthCode();
+                Comment reply =(Comment) obj;
+                String authCode =  reply.getUserAuthCode();
 
 				if ((TextUtils.isEmpty(sharePreferenceUtil
 						.getLicenseCode()) || !sharePreferenceUtil
@@ -183,7 +183,7 @@ public class InviteFamilyActivity extends Activity implements View.OnClickListen
 				}
 				// Only an exact "OK" counts as success, which closes this screen. Any other
 				// message, including null, keeps the form open.
-				if("OK".equals(circle.getUserMsg())){
+				if("OK".equals(reply.getUserMsg())){
 				    Toast.makeText(this.getApplicationContext(), "邀请成功！", Toast.LENGTH_SHORT).show();
 		            Intent myIntent = new Intent(this, FamilyCircleActivity.class);
 		            myIntent.putExtra("id", 4);

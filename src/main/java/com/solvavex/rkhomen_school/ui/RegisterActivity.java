@@ -250,9 +250,9 @@ public class RegisterActivity extends Activity implements View.OnClickListener, 
 			}
 			break;
 		case HomeAPI.ACTION_CHECK_PHONE:
-			Comment circle1 = (Comment) obj;
-			final String result1 = circle1.getUserMsg();
-			final String licenseCode1 = circle1.getUserAuthCode();
+			Comment phoneCheck = (Comment) obj;
+			final String result1 = phoneCheck.getUserMsg();
+			final String licenseCode1 = phoneCheck.getUserAuthCode();
 			if ((TextUtils.isEmpty(sharePreferenceUtil.getLicenseCode()) || !sharePreferenceUtil.getLicenseCode().equals(licenseCode1)) && !TextUtils.isEmpty(licenseCode1)) {
 				sharePreferenceUtil.setLicenseCode(licenseCode1);
 			}
@@ -288,33 +288,33 @@ public class RegisterActivity extends Activity implements View.OnClickListener, 
 			}
 			break;
 		case HomeAPI.ACTION_SEND_VERIFICATIONCODE:
-			Comment circle2 = (Comment) obj;
-			if ("OK".equals(circle2.getUserMsg())) {
+			Comment codeReply = (Comment) obj;
+			if ("OK".equals(codeReply.getUserMsg())) {
 				// Countdown length 60 * 1000 = 60000. The button is re-enabled only on failure, so
 				// on success the countdown runs instead.
 				timeButton.setTextAfter("s").setLenght(60 * 1000);
 				timeButton.jishi();
 				Toast.makeText(getApplicationContext(), "发送成功！请注意查收短信。", Toast.LENGTH_SHORT).show();
 			} else {
-				Toast.makeText(getApplicationContext(), circle2.getUserMsg(), Toast.LENGTH_SHORT).show();
+				Toast.makeText(getApplicationContext(), codeReply.getUserMsg(), Toast.LENGTH_SHORT).show();
 				timeButton.canclick();
 			}
 			break;
 		// Country list reply. If the message is not "OK", the message is toasted and the spinner
 		// keeps its previous adapter.
 		case HomeAPI.ACTION_GET_COUNTRY_LIST:
-			final CountryList circle_co = (CountryList) obj;
-			String authCode_co = circle_co.getMyStatus().getUserAuthCode();
+			final CountryList countryList = (CountryList) obj;
+			String authCode_co = countryList.getMyStatus().getUserAuthCode();
 
 			if ((TextUtils.isEmpty(sharePreferenceUtil.getLicenseCode()) || !sharePreferenceUtil.getLicenseCode().equals(authCode_co)) && !TextUtils.isEmpty(authCode_co)) {
 				sharePreferenceUtil.setLicenseCode(authCode_co);
 			}
-			if (!"OK".equals(circle_co.getMyStatus().getUserMsg())) {
-				Toast.makeText(getApplicationContext(), circle_co.getMyStatus().getUserMsg(), Toast.LENGTH_SHORT).show();
+			if (!"OK".equals(countryList.getMyStatus().getUserMsg())) {
+				Toast.makeText(getApplicationContext(), countryList.getMyStatus().getUserMsg(), Toast.LENGTH_SHORT).show();
 			} else {
 				final ArrayList<String> co_List = new ArrayList<String>();
-				for (int i = 0; i < circle_co.getMyTable().size(); i++) {
-					co_List.add(circle_co.getMyTable().get(i).getCountryName());
+				for (int i = 0; i < countryList.getMyTable().size(); i++) {
+					co_List.add(countryList.getMyTable().get(i).getCountryName());
 
 				}
 				
@@ -330,7 +330,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener, 
 						
 						// Setting an adapter selects position 0 and fires this listener, so the
 						// chain fills down to a district without user input.
-						HomeAPI.getProvinceList(getApplicationContext(), RegisterActivity.this, circle_co.getMyTable().get(position).getCountryNum());
+						HomeAPI.getProvinceList(getApplicationContext(), RegisterActivity.this, countryList.getMyTable().get(position).getCountryNum());
 					}
 
 					public void onNothingSelected(AdapterView<?> parent) {
@@ -340,18 +340,18 @@ public class RegisterActivity extends Activity implements View.OnClickListener, 
 			}
 			break;
 		case HomeAPI.ACTION_GET_PROVINCE_LIST:
-			final ProvinceList circle_pr = (ProvinceList) obj;
-			String authCode_pr = circle_pr.getMyStatus().getUserAuthCode();
+			final ProvinceList provinceList = (ProvinceList) obj;
+			String authCode_pr = provinceList.getMyStatus().getUserAuthCode();
 
 			if ((TextUtils.isEmpty(sharePreferenceUtil.getLicenseCode()) || !sharePreferenceUtil.getLicenseCode().equals(authCode_pr)) && !TextUtils.isEmpty(authCode_pr)) {
 				sharePreferenceUtil.setLicenseCode(authCode_pr);
 			}
-			if (!"OK".equals(circle_pr.getMyStatus().getUserMsg())) {
-				Toast.makeText(getApplicationContext(), circle_pr.getMyStatus().getUserMsg(), Toast.LENGTH_SHORT).show();
+			if (!"OK".equals(provinceList.getMyStatus().getUserMsg())) {
+				Toast.makeText(getApplicationContext(), provinceList.getMyStatus().getUserMsg(), Toast.LENGTH_SHORT).show();
 			} else {
 				final ArrayList<String> pro_List = new ArrayList<String>();
-				for (int i = 0; i < circle_pr.getMyTable().size(); i++) {
-					pro_List.add(circle_pr.getMyTable().get(i).getProvinceName());
+				for (int i = 0; i < provinceList.getMyTable().size(); i++) {
+					pro_List.add(provinceList.getMyTable().get(i).getProvinceName());
 				}
 				// A new reply replaces the adapter and listener. The city and district spinners
 				// keep their old contents until their own replies arrive.
@@ -363,7 +363,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener, 
 						
 						spinner_recommend_city.setVisibility(View.VISIBLE);
 						
-						HomeAPI.getCityList(getApplicationContext(), RegisterActivity.this, circle_pr.getMyTable().get(position).getProvinceNum());
+						HomeAPI.getCityList(getApplicationContext(), RegisterActivity.this, provinceList.getMyTable().get(position).getProvinceNum());
 					}
 
 					public void onNothingSelected(AdapterView<?> parent) {
@@ -373,18 +373,18 @@ public class RegisterActivity extends Activity implements View.OnClickListener, 
 			}
 			break;
 		case HomeAPI.ACTION_GET_CITY_LIST:
-			final CityList circle_ci = (CityList) obj;
-			String authCode_ci = circle_ci.getMyStatus().getUserAuthCode();
+			final CityList cityList = (CityList) obj;
+			String authCode_ci = cityList.getMyStatus().getUserAuthCode();
 
 			if ((TextUtils.isEmpty(sharePreferenceUtil.getLicenseCode()) || !sharePreferenceUtil.getLicenseCode().equals(authCode_ci)) && !TextUtils.isEmpty(authCode_ci)) {
 				sharePreferenceUtil.setLicenseCode(authCode_ci);
 			}
-			if (!"OK".equals(circle_ci.getMyStatus().getUserMsg())) {
-				Toast.makeText(getApplicationContext(), circle_ci.getMyStatus().getUserMsg(), Toast.LENGTH_SHORT).show();
+			if (!"OK".equals(cityList.getMyStatus().getUserMsg())) {
+				Toast.makeText(getApplicationContext(), cityList.getMyStatus().getUserMsg(), Toast.LENGTH_SHORT).show();
 			} else {
 				final ArrayList<String> ci_List = new ArrayList<String>();
-				for (int i = 0; i < circle_ci.getMyTable().size(); i++) {
-					ci_List.add(circle_ci.getMyTable().get(i).getCityName());
+				for (int i = 0; i < cityList.getMyTable().size(); i++) {
+					ci_List.add(cityList.getMyTable().get(i).getCityName());
 				}
 				adapter_city = new ArrayAdapter(this, R.layout.simple_spinner_item, ci_List);
 				adapter_city.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -394,7 +394,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener, 
 						
 						spinner_recommend_row.setVisibility(View.VISIBLE);
 						
-						HomeAPI.getRowList(getApplicationContext(), RegisterActivity.this, circle_ci.getMyTable().get(position).getCityNum());
+						HomeAPI.getRowList(getApplicationContext(), RegisterActivity.this, cityList.getMyTable().get(position).getCityNum());
 					}
 
 					public void onNothingSelected(AdapterView<?> parent) {
@@ -404,20 +404,20 @@ public class RegisterActivity extends Activity implements View.OnClickListener, 
 			}
 			break;
 		case HomeAPI.ACTION_GET_ROW_LIST:
-			final RowList circle_row = (RowList) obj;
-			String authCode_row = circle_row.getMyStatus().getUserAuthCode();
+			final RowList districtList = (RowList) obj;
+			String authCode_row = districtList.getMyStatus().getUserAuthCode();
 
 			if ((TextUtils.isEmpty(sharePreferenceUtil.getLicenseCode()) || !sharePreferenceUtil.getLicenseCode().equals(authCode_row)) && !TextUtils.isEmpty(authCode_row)) {
 				sharePreferenceUtil.setLicenseCode(authCode_row);
 			}
 			// Unlike the other levels, a null message here throws instead of being treated as not
 			// "OK".
-			if (!circle_row.getMyStatus().getUserMsg().equals("OK")) {
-				Toast.makeText(getApplicationContext(), circle_row.getMyStatus().getUserMsg(), Toast.LENGTH_SHORT).show();
+			if (!districtList.getMyStatus().getUserMsg().equals("OK")) {
+				Toast.makeText(getApplicationContext(), districtList.getMyStatus().getUserMsg(), Toast.LENGTH_SHORT).show();
 			} else {
 				final ArrayList<String> row_List = new ArrayList<String>();
-				for (int i = 0; i < circle_row.getMyTable().size(); i++) {
-					row_List.add(circle_row.getMyTable().get(i).getDistrictName());
+				for (int i = 0; i < districtList.getMyTable().size(); i++) {
+					row_List.add(districtList.getMyTable().get(i).getDistrictName());
 				}
 				adapter_pow = new ArrayAdapter(this, R.layout.simple_spinner_item, row_List);
 				adapter_pow.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -426,7 +426,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener, 
 					public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 						// districtnum is assigned only here. It holds the last district picked and
 						// stays null until the district spinner selects something.
-						districtnum = circle_row.getMyTable().get(position).getDistrictNum(); // 选择区后的ID
+						districtnum = districtList.getMyTable().get(position).getDistrictNum(); // 选择区后的ID
 
 					}
 
