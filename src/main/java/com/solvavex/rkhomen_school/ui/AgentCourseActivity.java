@@ -547,7 +547,7 @@ public class AgentCourseActivity extends Activity implements
 					courseAccountList.add(dailiList.getMyTable().get(i).getArticlAccount());
 					courseTypeList.add(daili_type[daili_type_num]);
 					// Agency rows take their image and URLs from entry 0 of the course-type
-					// arrays, so the course types must have filled at least one type first.
+					// arrays, so the course-type reply must have filled at least one type first.
 					courseTypeTitleImageList.add(course_titleImageUrl[0]);
 					courseTypeTitleFirstList.add(course_titlefirstUrl[0]);
 					courseTypeTitleSecondList.add(course_titleSecondUrl[0]);
